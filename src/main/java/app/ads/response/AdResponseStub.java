@@ -1,0 +1,29 @@
+package app.ads.response;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import com.google.android.gms.internal.ads.b5_2;
+
+/**
+ * Client-side proxy that sends AdResponseCallback calls across the binder.
+ */
+public final class AdResponseStub extends binder.BaseProxy implements AdResponseCallback {
+    public AdResponseStub(IBinder iBinder, String str, int i) {
+        super(iBinder, str, i);
+    }
+
+    @Override // app.ads.response.AdResponseCallback
+    public final void notifyCompletion() {
+        // Transaction 1 carries an empty payload.
+        sendTransaction(obtainData(), 1);
+    }
+
+    @Override // app.ads.response.AdResponseCallback
+    public final void onResponse(AdResponseParcel adResponseParcel) {
+        Parcel data = obtainData();
+        b5_2.c(data, adResponseParcel);
+        // Transaction code 2 must match the receiving side's dispatch for onResponse.
+        sendTransaction(data, 2);
+    }
+}

@@ -1,0 +1,25 @@
+package velmetro;
+
+import android.view.View;
+
+/**
+ * Scales the view up on focus and back to 1 on blur. A zero duration applies the change at once.
+ */
+public final class FocusScaleListener implements View.OnFocusChangeListener {
+    public final float scale;
+    public final View view;
+
+    public FocusScaleListener(View view, float f) {
+        this.view = view;
+        this.scale = f;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        if (z) {
+            this.view.animate().scaleX(this.scale).scaleY(this.scale).setDuration(0L);
+        } else {
+            this.view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(0L);
+        }
+    }
+}

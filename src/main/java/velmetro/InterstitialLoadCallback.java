@@ -1,0 +1,48 @@
+package velmetro;
+
+import core.CallbackChain;
+
+import ads.LoadFailure;
+import com.google.android.gms.internal.ads.xc;
+import com.lordatix.startvlive.MainActivity;
+import handlers.DispatchCallback;
+import interstitial.LoadCallback;
+import prefs.AppPreferences;
+import tasks.ActivityTask;
+
+/**
+ * Turns interstitial load results into steps of the CallbackChain. loader.owner must be an
+ * ActivityTask whose host is a MainActivity.
+ */
+public final class InterstitialLoadCallback extends LoadCallback {
+
+    public final CallbackChain loader;
+
+    public InterstitialLoadCallback(CallbackChain loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public final void onLoadFailed(LoadFailure loadAdError) {
+        // On failure the owner task runs first, and only then does the chain continue.
+        CallbackChain loader = this.loader;
+        ((ActivityTask) loader.owner).run();
+        ((CallbackChain) loader.next).complete(null);
+    }
+
+    @Override
+    public final void onLoaded(Object obj) {
+        xc interstitialAd = (xc) obj;
+        CallbackChain loader = this.loader;
+        // Stores the request time in epoch milliseconds, under the same key the banner path
+        // writes.
+        AppPreferences.of((MainActivity) ((ActivityTask) loader.owner).host).edit().putLong("lastTimeRequestedAdInMs", System.currentTimeMillis()).apply();
+        // Kind 0 routes dismissal and show failure back through this callback's loader.
+        AdEventRelay adEventRelay = new AdEventRelay(this, 0);
+        interstitialAd.c.z = adEventRelay;
+        ActivityTask task = (ActivityTask) loader.owner;
+        DispatchCallback dispatchCallback = new DispatchCallback(22);
+        MainActivity context = (MainActivity) task.host;
+        interstitialAd.b(context, dispatchCallback);
+    }
+}

@@ -1,0 +1,8 @@
+package velmetro;
+
+/**
+ * Callback that receives a single string result.
+ */
+public interface StringCallback {
+    void onValue(String value);
+}

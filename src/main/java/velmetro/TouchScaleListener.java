@@ -1,0 +1,32 @@
+package velmetro;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Scales on press and restores on release. It always returns false, so other touch handling still
+ * runs.
+ */
+public final class TouchScaleListener implements View.OnTouchListener {
+    public final float scale;
+    public final View view;
+
+    public TouchScaleListener(View view, float f) {
+        this.view = view;
+        this.scale = f;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Actions 0, 8 and 11 are DOWN, SCROLL and BUTTON_PRESS.
+        if (motionEvent.getAction() == 11 || motionEvent.getAction() == 8 || motionEvent.getAction() == 0) {
+            this.view.animate().scaleX(this.scale).scaleY(this.scale).setDuration(0L);
+            return false;
+        } else if (motionEvent.getAction() != 1 && motionEvent.getAction() != 4 && motionEvent.getAction() != 12 && motionEvent.getAction() != 3) {
+            return false;
+        } else {
+            this.view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(0L);
+            return false;
+        }
+    }
+}

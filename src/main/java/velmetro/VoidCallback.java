@@ -1,0 +1,8 @@
+package velmetro;
+
+/**
+ * Callback fired when work finishes, carrying no result.
+ */
+public interface VoidCallback {
+    void onFinished();
+}
