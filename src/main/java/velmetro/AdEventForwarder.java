@@ -6,7 +6,7 @@ import ads.AdStateListener;
 import ads.BannerView;
 import ads.LoadFailure;
 import com.lordatix.startvlive.StreamingActivity;
-import prefs.AppPreferences;
+import prefs.PrefsHelper;
 
 /**
  * Forwards banner ad events to the target picked by i. 0 is a StreamingActivity; 1 to 3 are the
@@ -141,7 +141,7 @@ public final class AdEventForwarder extends AdStateListener {
             case 0:
                 // For i = 0 only the request time is stored, in epoch milliseconds, under the key
                 // the interstitial path also writes.
-                AppPreferences.of(((StreamingActivity) this.target).getApplicationContext()).edit().putLong("lastTimeRequestedAdInMs", System.currentTimeMillis()).apply();
+                PrefsHelper.prefs(((StreamingActivity) this.target).getApplicationContext()).edit().putLong("lastTimeRequestedAdInMs", System.currentTimeMillis()).apply();
                 break;
             case 1:
                 ((scaradapter1.BannerAdListener) this.target).listener.onAdLoaded();

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.lordatix.startvlive.StreamingActivity;
 
-import helpers.Helpers;
+import prefs.PrefsHelper;
 
 import model.LoadErrorDetails;
 
@@ -61,7 +61,7 @@ public final class AdLoadCallback extends interstitial.LoadCallback {
                 streamingActivity.bannerAllowed = true;
                 loadedAd.setCallback(new AdEventRelay(this, 1));
                 StreamingActivity streamingActivity2 = (StreamingActivity) activityHolder.target;
-                SharedPreferences preferences = Helpers.getPreferences(streamingActivity2.getApplicationContext());
+                SharedPreferences preferences = PrefsHelper.prefs(streamingActivity2.getApplicationContext());
                 // Records the time of this load in epoch milliseconds under
                 // lastTimeRequestedAdInMs.
                 preferences.edit().putLong("lastTimeRequestedAdInMs", System.currentTimeMillis()).apply();

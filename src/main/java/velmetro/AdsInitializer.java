@@ -12,9 +12,9 @@ public final class AdsInitializer {
 
     public final void initializeAds() {
         MainActivity mainActivity = this.activity;
-        // getAndSet runs only after canRequestAds passes and always leaves the flag true.
-        // Initialization needs the flag to have already been true.
-        if (mainActivity.adsManager.canRequestAds() && mainActivity.adsInitialized.getAndSet(true)) {
+        // getAndSet runs only after canRequestAds passes and always leaves the flag true, so only
+        // the first caller that may request ads initializes the SDK.
+        if (mainActivity.adsManager.canRequestAds() && !mainActivity.adsInitialized.getAndSet(true)) {
             MobileAds.initialize(mainActivity, new AdsInitListener());
         }
     }

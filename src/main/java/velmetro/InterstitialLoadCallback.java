@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.xc;
 import com.lordatix.startvlive.MainActivity;
 import handlers.DispatchCallback;
 import interstitial.LoadCallback;
-import prefs.AppPreferences;
+import prefs.PrefsHelper;
 import tasks.ActivityTask;
 
 /**
@@ -36,7 +36,7 @@ public final class InterstitialLoadCallback extends LoadCallback {
         CallbackChain loader = this.loader;
         // Stores the request time in epoch milliseconds, under the same key the banner path
         // writes.
-        AppPreferences.of((MainActivity) ((ActivityTask) loader.owner).host).edit().putLong("lastTimeRequestedAdInMs", System.currentTimeMillis()).apply();
+        PrefsHelper.prefs((MainActivity) ((ActivityTask) loader.owner).host).edit().putLong("lastTimeRequestedAdInMs", System.currentTimeMillis()).apply();
         // Kind 0 routes dismissal and show failure back through this callback's loader.
         AdEventRelay adEventRelay = new AdEventRelay(this, 0);
         interstitialAd.c.z = adEventRelay;

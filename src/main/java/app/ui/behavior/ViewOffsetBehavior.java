@@ -44,6 +44,6 @@ public abstract class ViewOffsetBehavior extends ChildBehavior {
      * Subclasses may override this child layout step.
      */
     public void performLayout(CoordinatorLayout coordinatorLayout, View view, int i) {
-        coordinatorLayout.q(view, i);
+        coordinatorLayout.onLayoutChild(view, i);
     }
 }

@@ -2,8 +2,10 @@ package com.lordatix.startvlive;
 
 import actions.ClickListener;
 
-import velmetro.AdHelper;
-import velmetro.AdMobInitListener;
+import app.libinfo.TypedDelegate;
+
+import velmetro.AdsInitListener;
+import velmetro.AppUtils;
 import velmetro.ImageListAdapter;
 import velmetro.RewardedLoadListener;
 import velmetro.TimedActivity;
@@ -98,7 +100,7 @@ public class MainActivity extends TimedActivity {
         setTheme(R.style.AppTheme);
         setContentView(R.layout.activity_main);
 
-        AdHelper.analytics = FirebaseAnalytics.getInstance(this);
+        AppUtils.analytics = FirebaseAnalytics.getInstance(this);
 
         AppStartup.init(this);
 
@@ -124,9 +126,8 @@ public class MainActivity extends TimedActivity {
             loadingProgress = findViewById(R.id.loading_progress);
 
             String serverUrl = getResources().getString(R.string.app_server_url);
-            AdHelper.showDialog(this, serverUrl, result -> {
-                applyRemoteConfig(result);
-            });
+            // TypedDelegate checks the app version, then applies the config or opens the promotion.
+            AppUtils.showDialog(this, serverUrl, new TypedDelegate(this, 0));
 
         } else {
             Toast.makeText(MainActivity.this, "Internet Connection Error! Please try again later!", Toast.LENGTH_SHORT).show();
@@ -196,8 +197,8 @@ public class MainActivity extends TimedActivity {
                 }
                 AdsSdk sdk = adsManager.sdk;
                 ((TaskExecutor) sdk.executor).execute(new ConsentRequest(sdk, this, emoji, activityCallback, addCallback, 0));
-                if (adsManager.canRequestAds() && adsInitialized.getAndSet(true)) {
-                    MobileAds.initialize(this, new AdMobInitListener());
+                if (adsManager.canRequestAds() && !adsInitialized.getAndSet(true)) {
+                    MobileAds.initialize(this, new AdsInitListener());
                 }
             }
         }
@@ -208,8 +209,8 @@ public class MainActivity extends TimedActivity {
             throw new RuntimeException(ex);
         }
 
-        AdHelper.loadImage(iconToolbarImageUrl, toolbarIconView, loadingProgress, this);
-        AdHelper.animate(iconBounceView, 0.9f, new ClickListener(this, 29));
+        AppUtils.loadImage(iconToolbarImageUrl, toolbarIconView, loadingProgress, this);
+        AppUtils.addScaleEffect(iconBounceView, 0.9f, new ClickListener(this, 29));
 
         try {
             JSONArray valuesArray = config.getJSONArray("Items");

@@ -1,7 +1,7 @@
 package com.lordatix.startvlive;
 
 import velmetro.TimedActivity;
-import velmetro.AdHelper;
+import velmetro.AppUtils;
 import velmetro.BounceListener;
 import velmetro.DialogCallback;
 
@@ -41,7 +41,7 @@ public class PromoteActivity extends TimedActivity {
         setContentView(R.layout.activity_promote);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        AdHelper.showDialog(PromoteActivity.this, getResources().getString(R.string.app_server_url), new DialogCallback(this, 0));
+        AppUtils.showDialog(PromoteActivity.this, getResources().getString(R.string.app_server_url), new DialogCallback(this, 0));
 
         overlayLayout = findViewById(R.id.overlay_layout);
         LinearLayout layout = findViewById(R.id.ll_1);
@@ -68,7 +68,7 @@ public class PromoteActivity extends TimedActivity {
             titleView.setText(titleText);
         }
         if (!imageUrl.trim().isEmpty()) {
-            AdHelper.loadImage(imageUrl, promoImage, loadingProgress, PromoteActivity.this);
+            AppUtils.loadImage(imageUrl, promoImage, loadingProgress, PromoteActivity.this);
         } else {
             loadingProgress.setVisibility(View.GONE);
             imageContainer.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class PromoteActivity extends TimedActivity {
         if (!buttonText.trim().isEmpty()) {
             buttonView.setText(buttonText);
         }
-        AdHelper.animate(promoCard, 0.85f, new BounceListener((Object) this, 0));
+        AppUtils.addScaleEffect(promoCard, 0.85f, new BounceListener((Object) this, 0));
         overlayLayout.setVisibility(View.GONE);
     }
 }

@@ -1,0 +1,7 @@
+package accessibility;
+
+/**
+ * A node answered by a provider hook.
+ */
+public interface NodeInfoHandle {
+}

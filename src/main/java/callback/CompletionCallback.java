@@ -1,0 +1,5 @@
+package callback;
+
+public interface CompletionCallback {
+    void onError(Exception exc);
+}

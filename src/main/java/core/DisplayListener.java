@@ -1,0 +1,7 @@
+package core;
+
+import android.view.Display;
+
+public interface DisplayListener {
+    void onDisplayChanged(Display display);
+}

@@ -1,0 +1,7 @@
+package core;
+
+import support.IndexedRunnable;
+
+public interface EventLoop {
+    void schedule(int priority, IndexedRunnable runnable);
+}

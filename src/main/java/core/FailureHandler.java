@@ -1,0 +1,5 @@
+package core;
+
+public interface FailureHandler {
+    void fail(Exception exc);
+}

@@ -1,0 +1,7 @@
+package core;
+
+import callback.WriteReadyCallback;
+
+public final class SocketWrapper {
+    public WriteReadyCallback writeReadyCallback;
+}

@@ -1,0 +1,5 @@
+package dash;
+
+public interface DashSource {
+    void refresh(boolean scheduleNext);
+}

@@ -1,0 +1,7 @@
+package http;
+
+import core.StreamSocket;
+
+public interface ConnectHandler {
+    void onConnected(Exception exc, StreamSocket socket);
+}

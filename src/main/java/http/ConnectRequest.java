@@ -1,0 +1,9 @@
+package http;
+
+public final class ConnectRequest {
+    public final ConnectHandler handler;
+
+    public ConnectRequest(ConnectHandler handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,5 @@
+package http;
+
+public interface RequestCallback {
+    void onError(Exception exc);
+}

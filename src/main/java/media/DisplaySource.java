@@ -1,0 +1,7 @@
+package media;
+
+import core.DisplayListener;
+
+public interface DisplaySource {
+    void applyDisplay(DisplayListener listener);
+}

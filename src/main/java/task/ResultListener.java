@@ -1,0 +1,5 @@
+package task;
+
+public interface ResultListener {
+    void onResult(Object result);
+}

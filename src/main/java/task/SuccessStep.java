@@ -1,0 +1,5 @@
+package task;
+
+public interface SuccessStep {
+    PendingResult handleSettings(Object settings);
+}

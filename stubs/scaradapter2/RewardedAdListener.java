@@ -1,0 +1,12 @@
+// Stand-in for the Unity Ads SCAR adapter 2's rewarded listener: passes rewarded ad events to the handler.
+package scaradapter2;
+
+import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
+
+public final class RewardedAdListener {
+    public final ScarRewardedAdHandler handler;
+
+    public RewardedAdListener(ScarRewardedAdHandler handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Unity Ads SCAR adapter 3's banner ad: the AdMob banner view and the container it goes in.
+package scaradapter3;
+
+import android.view.ViewGroup;
+
+import ads.BannerView;
+
+public final class BannerAd {
+    public final ViewGroup container;
+    public final BannerView adView;
+
+    public BannerAd(ViewGroup container, BannerView adView) {
+        this.container = container;
+        this.adView = adView;
+    }
+}
