@@ -6,10 +6,14 @@ import android.os.Looper;
 import android.view.View;
 
 import java.net.BindException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import server.ConfigServer;
 
@@ -46,5 +50,23 @@ public final class AppTestSupport {
         MainActivity activity = controller.get();
         waitFor(() -> activity.adLayout.getVisibility() == View.VISIBLE);
         return activity;
+    }
+
+    /** The config the server stand-in serves, to change and hand to TypedDelegate.onValue. */
+    public static JSONObject config() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/config.json")), "UTF-8"));
+    }
+
+    public static JSONObject first(JSONObject config, String array) throws Exception {
+        return config.getJSONArray(array).getJSONObject(0);
+    }
+
+    /** Every message logged under the tag, one a line. */
+    public static String logs(String tag) {
+        StringBuilder sb = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            sb.append(item.msg).append('\n');
+        }
+        return sb.toString();
     }
 }
