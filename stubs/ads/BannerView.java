@@ -19,6 +19,12 @@ public final class BannerView extends View {
         this.listener = listener;
     }
 
+    // As a banner of a fixed ad size, it is only as high as its ad: 0 until one loads.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     public void loadAd() {
         if (MobileAds.fills(adUnitId)) {
             setBackgroundColor(0xFFFF6F00);

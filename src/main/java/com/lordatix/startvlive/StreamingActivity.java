@@ -68,9 +68,10 @@ public class StreamingActivity extends TimedActivity {
         showingInterstitialAds = prefs.getBoolean("isShowingInterstitialAds", false);
         String interstitialAdsType = prefs.getString("InterstitialAdsType", "");
         String interstitialId = prefs.getString("Interstitial_Id", "NO_ID");
-        if (interstitialAdsType.equals("Unity")) {
+        if (showingInterstitialAds && interstitialAdsType.equals("Unity")) {
             UnityAds.load(interstitialId, new InterstitialLoadListener(this));
-        } else if (interstitialAdsType.equals("AdMob")) {
+        }
+        if (showingInterstitialAds && interstitialAdsType.equals("AdMob")) {
             AdHandle.load(this, interstitialId, new AdLoadCallback(new ActivityHolder(this), 0));
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             loadBannerAd();
@@ -135,7 +136,7 @@ public class StreamingActivity extends TimedActivity {
         if (bannerAllowed && prefs.getBoolean("isShowingBannerAds", false) && prefs.getString("BannerAdsType", "").equals("AdMob")) {
             BannerView bannerView = new BannerView(this, prefs.getString("Banner_Id", "NO_ID"));
             bannerView.setAdListener(new AdEventForwarder(this, 0));
-            ((ViewGroup) findViewById(R.id.banner_container)).addView(bannerView);
+            ((ViewGroup) findViewById(R.id.banner_container)).addView(bannerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bannerView.loadAd();
         }
     }

@@ -63,10 +63,10 @@ public class StreamingActivityTest {
         });
     }
 
-    /** Opens the screen as a grid click does; type null turns interstitials off. */
+    /** Opens the screen as a grid click does; type null turns AdMob interstitials off. */
     private ActivityController<StreamingActivity> open(String type, String id, boolean banners) {
         PreferenceManager.getDefaultSharedPreferences(ctx).edit().putBoolean("isShowingInterstitialAds", type != null)
-                .putString("InterstitialAdsType", String.valueOf(type)).putString("Interstitial_Id", id)
+                .putString("InterstitialAdsType", type == null ? "AdMob" : type).putString("Interstitial_Id", id)
                 .putBoolean("isShowingBannerAds", banners).putString("BannerAdsType", "AdMob").putString("Banner_Id", "ban").commit();
         return Robolectric.buildActivity(StreamingActivity.class, new Intent(ctx, StreamingActivity.class).putExtra("Url", URL)).setup();
     }
@@ -92,7 +92,7 @@ public class StreamingActivityTest {
         media.scheduleErrorAtOffset(1000, 1, 0);
         ActivityController<StreamingActivity> c = open("AdMob", "int", false);
         StreamingActivity a = c.get(), unfocused = open("AdMob", "int", false).get();
-        StreamingActivity noAd = open("AdMob", "NO_ID", false).windowFocusChanged(true).get();
+        StreamingActivity noAd = open("AdMob", "NO_ID", false).windowFocusChanged(true).get(), off = open(null, "int", false).windowFocusChanged(true).get();
         c.windowFocusChanged(true);
         idle(100);
         assertEquals(DataSource.toDataSource(URL), shadowOf(a.player).getDataSource());
@@ -103,7 +103,7 @@ public class StreamingActivityTest {
         assertTrue(a.adReady && a.skipNextResume);
         c.pause().resume();
         assertFalse(a.skipNextResume);
-        for (StreamingActivity s : new StreamingActivity[] {unfocused, noAd}) {
+        for (StreamingActivity s : new StreamingActivity[] {unfocused, noAd, off}) {
             assertEquals(ShadowMediaPlayer.State.ERROR, shadowOf(s.player).getState());
             assertTrue(s.playbackAllowed && !s.adReady && !s.skipNextResume);
         }
@@ -144,9 +144,10 @@ public class StreamingActivityTest {
         assertEquals("int", ((AdHandle) a.interstitialAd).adUnitId);
         assertTrue(PrefsHelper.prefs(ctx).getLong("lastTimeRequestedAdInMs", 0) > 0);
         assertEquals(1, banners(open("AdMob", "int", true).get()));
-        StreamingActivity failed = open("AdMob", "NO_ID", true).get();
-        assertNull(failed.interstitialAd);
-        assertEquals(1, banners(failed));
+        for (StreamingActivity failed : new StreamingActivity[] {open("AdMob", "NO_ID", true).get(), open(null, "int", true).get()}) {
+            assertNull(failed.interstitialAd);
+            assertEquals(1, banners(failed));
+        }
         RuntimeEnvironment.setQualifiers("+land");
         assertEquals(0, banners(open("AdMob", "int", true).get()));
     }
@@ -154,7 +155,8 @@ public class StreamingActivityTest {
     @Test
     public void unityLoadMarksTheInterstitialReady() {
         ShadowLog.clear();
-        assertTrue(open("Unity", "uni", false).get().interstitialAllowed);
+        StreamingActivity u = open("Unity", "uni", true).get();
+        assertTrue(u.interstitialAllowed && banners(u) == 1);
         assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(l -> l.msg.contains("ad_type=Interstitial")));
         assertFalse(open("Unity", "NO_ID", false).get().interstitialAllowed);
     }
@@ -162,7 +164,10 @@ public class StreamingActivityTest {
     @Test
     public void bannerIsPlacedOnlyWhenOnAndAllowed() {
         StreamingActivity a = open("", "int", true).get();
-        assertEquals("ban", ((BannerView) ((ViewGroup) a.findViewById(R.id.banner_container)).getChildAt(0)).adUnitId);
+        ViewGroup banner = a.findViewById(R.id.banner_container);
+        assertEquals("ban", ((BannerView) banner.getChildAt(0)).adUnitId);
+        assertEquals(50, banner.getHeight());
+        assertEquals(a.findViewById(R.id.streaming_root).getHeight() - 50, a.findViewById(R.id.video_surface).getHeight());
         assertTrue(PrefsHelper.prefs(ctx).getLong("lastTimeRequestedAdInMs", 0) > 0);
         a.bannerAllowed = false;
         a.loadBannerAd();
