@@ -66,12 +66,12 @@ public class StreamingActivity extends TimedActivity {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         showingInterstitialAds = prefs.getBoolean("isShowingInterstitialAds", false);
-        String interstitialAdsType = prefs.getString("InterstitialAdsType", "");
+        String interstitialAdsType = showingInterstitialAds ? prefs.getString("InterstitialAdsType", "") : "";
         String interstitialId = prefs.getString("Interstitial_Id", "NO_ID");
-        if (showingInterstitialAds && interstitialAdsType.equals("Unity")) {
+        if (interstitialAdsType.equals("Unity")) {
             UnityAds.load(interstitialId, new InterstitialLoadListener(this));
         }
-        if (showingInterstitialAds && interstitialAdsType.equals("AdMob")) {
+        if (interstitialAdsType.equals("AdMob")) {
             AdHandle.load(this, interstitialId, new AdLoadCallback(new ActivityHolder(this), 0));
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             loadBannerAd();
