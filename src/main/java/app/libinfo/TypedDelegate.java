@@ -454,7 +454,7 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
     public void onValue(String str) {
         MainActivity mainActivity = (MainActivity) this.delegate;
         // A null response is ignored. Every field comes from the first element of the Status
-        // array, and any missing key ends as a RuntimeException.
+        // array.
         if (str != null) {
             try {
                 JSONObject jSONObject = new JSONObject(str);
@@ -480,14 +480,10 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
                 } catch (JSONException e2) {
                     throw new RuntimeException(e2);
                 }
-                // Versions are compared as numbers with the dots removed
-                Integer minVersion = Integer.valueOf(string.replace(".", ""));
-                Integer appVersion = Integer.valueOf(str2.replace(".", ""));
-                Integer maxVersion = Integer.valueOf(str3.replace(".", ""));
-                // The range is inclusive at both ends. For example, min "1.0" is 10, app "1.5" is
-                // 15 and max "2.0" is 20, so the app is in range. A version with characters other
-                // than digits and dots makes Integer.valueOf throw NumberFormatException.
-                if (minVersion.intValue() <= appVersion.intValue() && appVersion.intValue() <= maxVersion.intValue()) {
+                // The range is inclusive at both ends. Versions are compared part by part, each
+                // part as the number its leading digits give, so "1.10" is above "1.9" and
+                // "1.5-beta" is 1.5.
+                if (compareVersions(string, str2) <= 0 && compareVersions(str2, str3) <= 0) {
                     boolean z = false;
                     try {
                         z = jSONObject.getJSONArray("Status").getJSONObject(0).getBoolean("promote");
@@ -544,9 +540,31 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
                 mainActivity.adLayout.setVisibility(8);
                 mainActivity.contentLayout.setVisibility(8);
             } catch (JSONException e7) {
-                throw new RuntimeException(e7);
+                // A body that is not JSON is ignored, as a failed fetch is.
+            } catch (RuntimeException e8) {
+                // So is a Status or config without a key the app reads: its JSONException comes
+                // wrapped.
+                if (!(e8.getCause() instanceof JSONException)) {
+                    throw e8;
+                }
             }
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] aParts = a.split("\\."), bParts = b.split("\\.");
+        for (int i = 0; i < Math.max(aParts.length, bParts.length); i++) {
+            int order = Long.compare(versionPart(aParts, i), versionPart(bParts, i));
+            if (order != 0) {
+                return order;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
 

@@ -8,7 +8,6 @@ import static com.lordatix.startvlive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,8 +77,10 @@ public class HomeScreenTest {
         apply(activity, config);
         assertEquals("NO_ID NO_ID NO_ID", prefs.getString("APP_ID", "") + " " + prefs.getString("Banner_Id", "") + " " + prefs.getString("Interstitial_Id", ""));
 
+        // a config without a key the app reads, or a body that is not JSON, is ignored
         first(config, "Status").remove("contactName");
-        assertThrows(RuntimeException.class, () -> new TypedDelegate(activity, 0).onValue(config.toString()));
+        apply(activity, config);
+        new TypedDelegate(activity, 0).onValue("<html>");
     }
 
     @Test
@@ -88,17 +89,19 @@ public class HomeScreenTest {
         // Without package info the version comes from the string resource.
         shadowOf(activity.getPackageManager()).removePackage(activity.getPackageName());
         JSONObject config = config();
-        first(config, "Status").put("maxVersion", "1.0");
+        first(config, "Status").put("minVersion", "0.9").put("maxVersion", "1.0-rc1");
         apply(activity, config);
         assertEquals(6, activity.itemList.size());
 
-        first(config, "Status").put("minVersion", "1.1").put("maxVersion", "2.0");
-        apply(activity, config);
-        assertEquals("Please update the app to keep watching.", activity.titleView.getText().toString());
-        assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
-        assertEquals(View.GONE, activity.adLayout.getVisibility());
-        assertEquals(View.GONE, activity.contentLayout.getVisibility());
-        assertEquals(6, activity.itemList.size());
+        for (String[] range : new String[][] {{"1.1", "2.0"}, {"0.9", "0.10"}}) {
+            first(config, "Status").put("minVersion", range[0]).put("maxVersion", range[1]);
+            apply(activity, config);
+            assertEquals("Please update the app to keep watching.", activity.titleView.getText().toString());
+            assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
+            assertEquals(View.GONE, activity.adLayout.getVisibility());
+            assertEquals(View.GONE, activity.contentLayout.getVisibility());
+            assertEquals(6, activity.itemList.size());
+        }
     }
 
     @Test
