@@ -27,7 +27,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
         activity.adReady = false;
         activity.bannerAllowed = Boolean.FALSE;
         if (activity.showingInterstitialAds) {
-            // An unset type matches neither branch, so no ad is shown and the activity stays open.
+            // An unset or unknown type shows no ad, and the screen closes at once.
             String interstitialAdsType = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("InterstitialAdsType", "");
             if ("Unity".equals(interstitialAdsType)) {
                 if (activity.interstitialAllowed) {
@@ -47,6 +47,9 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                     activity.player.release();
                     activity.finish();
                 }
+            } else {
+                activity.player.release();
+                activity.finish();
             }
         } else {
             activity.player.release();

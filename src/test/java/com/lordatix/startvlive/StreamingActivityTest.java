@@ -135,7 +135,7 @@ public class StreamingActivityTest {
         ActivityController<StreamingActivity> c = open("AdMob", "int", false).windowFocusChanged(true);
         shadowOf(c.get().player).invokeErrorListener(1, 0);
         assertTrue(c.get().skipNextResume && leaves(c.get()));
-        assertTrue(leaves(open("AdMob", "NO_ID", false).get()));
+        assertTrue(leaves(open("AdMob", "NO_ID", false).get()) && leaves(open("", "int", false).get()));
     }
 
     @Test
