@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.internal.measurement.h0_2;
-import com.google.android.gms.internal.measurement.o0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.ByteArrayOutputStream;
@@ -82,10 +80,9 @@ public final class AppUtils {
     }
 
     public static void logAdEvent(Context context, String type) {
-        h0_2 measurement = FirebaseAnalytics.getInstance(context).a;
         Bundle bundle = new Bundle();
         bundle.putString("ad_type", type);
-        measurement.f(new o0_2(measurement, null, "ad_event", bundle, false));
+        FirebaseAnalytics.getInstance(context).logEvent("ad_event", bundle);
     }
 
     private static byte[] fetch(String url) throws IOException {

@@ -2,9 +2,6 @@ package velmetro;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.h0_2;
-import com.google.android.gms.internal.measurement.o0_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -50,8 +47,7 @@ public abstract class TimedActivity extends compat.CompatActivity {
             bundle.putLong("time_spent_in_millis", j);
             // Sent as activity_time_spent with the simple class name and the total in
             // milliseconds.
-            h0_2 measurement = AppUtils.analytics.a;
-            measurement.f(new o0_2(measurement, null, "activity_time_spent", bundle, false));
+            AppUtils.analytics.logEvent("activity_time_spent", bundle);
         }
         super.onDestroy();
     }

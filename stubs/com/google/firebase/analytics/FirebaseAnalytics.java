@@ -1,18 +1,21 @@
-// Stand-in for Firebase Analytics: one instance per app, holding its measurement client.
+// Stand-in for Firebase Analytics: one instance per app; events are written to the log, there is no upload here.
 package com.google.firebase.analytics;
 
 import android.content.Context;
-
-import com.google.android.gms.internal.measurement.h0_2;
+import android.os.Bundle;
+import android.util.Log;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    public final h0_2 a = new h0_2();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
             instance = new FirebaseAnalytics();
         }
         return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.i("FA", "Logging event: name=" + name + ", params=" + params);
     }
 }
