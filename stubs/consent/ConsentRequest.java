@@ -3,20 +3,18 @@ package consent;
 
 import android.app.Activity;
 
-import androidx.emoji2.text.o_2;
-
 import velmetro.StringCallback;
 import velmetro.VoidCallback;
 
 public final class ConsentRequest implements Runnable {
     public final AdsSdk sdk;
     public final Activity activity;
-    public final o_2 parameters;
+    public final ConsentRequestParameters parameters;
     public final VoidCallback onSuccess;
     public final StringCallback onFailure;
     public final int kind;
 
-    public ConsentRequest(AdsSdk sdk, Activity activity, o_2 parameters, VoidCallback onSuccess, StringCallback onFailure, int kind) {
+    public ConsentRequest(AdsSdk sdk, Activity activity, ConsentRequestParameters parameters, VoidCallback onSuccess, StringCallback onFailure, int kind) {
         this.sdk = sdk;
         this.activity = activity;
         this.parameters = parameters;

@@ -86,6 +86,8 @@ import task.PendingWork;
 import task.ResultListener;
 import task.SuccessStep;
 
+import tasks.Tasks;
+
 import text.Numbers;
 
 import util.FlagSetBuilder;
@@ -103,13 +105,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.util.Pair;
 import android.view.ContentInfo;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.measurement.L1_2;
 import com.lordatix.startvlive.InfoActivity;
 import com.lordatix.startvlive.MainActivity;
 import com.lordatix.startvlive.PromoteActivity;
@@ -176,19 +177,20 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
     @Override
     public PendingResult handleSettings(Object obj) {
         final PendingResult result;
-        // A null settings value only logs a warning. Both paths return the result of f_2.k(null).
+        // A null settings value only logs a warning. Both paths return the result of
+        // Tasks.forResult(null).
         if (((AdConfigData) obj) == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-            result = f_2.k(null);
+            result = Tasks.forResult(null);
         } else {
-            L1_2 pair = (L1_2) delegate;
+            Pair pair = (Pair) delegate;
             // The controller is made ready before its fields are read. The cached reports are sent
             // before sendDone is completed.
-            CrashReportController.ensureReady((CrashReportController) pair.B);
-            CrashReportController controller = (CrashReportController) pair.B;
+            CrashReportController.ensureReady((CrashReportController) pair.second);
+            CrashReportController controller = (CrashReportController) pair.second;
             controller.reportSender.sendCached(controller.appInfo.identifier, null);
             controller.sendDone.setResult(null);
-            result = f_2.k(null);
+            result = Tasks.forResult(null);
         }
         return result;
     }
@@ -209,14 +211,14 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
                 ((FailureHandler) delegate).fail(exc);
                 break;
             case 8:
-                L1_2 pair = (L1_2) delegate;
+                Pair pair = (Pair) delegate;
                 // A socket that is closed but reported with no error is turned into an
                 // IOException. This keeps the connect handler from receiving a null error for a
                 // dead socket.
-                if (!((StreamSocket) pair.A).isOpen() && exc == null) {
+                if (!((StreamSocket) pair.first).isOpen() && exc == null) {
                     exc = new IOException("socket closed before proxy connect response");
                 }
-                ((ConnectHandler) ((ConnectRequest) pair.B).handler).onConnected(exc, (StreamSocket) pair.A);
+                ((ConnectHandler) ((ConnectRequest) pair.second).handler).onConnected(exc, (StreamSocket) pair.first);
                 break;
         }
     }

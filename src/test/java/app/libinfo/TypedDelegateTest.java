@@ -8,11 +8,11 @@ import android.app.*;
 import android.content.*;
 import android.net.Uri;
 import android.os.*;
+import android.util.Pair;
 import android.view.*;
 import appcontext.ApplicationHolder;
 import audio.AudioRenderer;
 import cache.CacheControl;
-import com.google.android.gms.internal.measurement.L1_2;
 import core.*;
 import dash.TimeOffsetResolver;
 import events.AnalyticsLogger;
@@ -68,7 +68,7 @@ public class TypedDelegateTest {
     public void crashSettingsSendCachedReports() {
         CrashReportController c = new CrashReportController("app-id");
         c.reportSender.cached.add("r1");
-        TypedDelegate d = new TypedDelegate(new L1_2(null, c), 9);
+        TypedDelegate d = new TypedDelegate(new Pair(null, c), 9);
         assertTrue(d.handleSettings(null).complete);
         assertEquals("Received null app settings at app startup. Cannot send cached reports", log("FirebaseCrashlytics"));
         assertFalse(c.sendDone.complete);
@@ -87,7 +87,7 @@ public class TypedDelegateTest {
         got.clear();
         boolean[] open = {false};
         StreamSocket socket = () -> open[0];
-        TypedDelegate d = new TypedDelegate(new L1_2(socket, new ConnectRequest((x, s) -> { got.add(x); got.add(s); })), 8);
+        TypedDelegate d = new TypedDelegate(new Pair(socket, new ConnectRequest((x, s) -> { got.add(x); got.add(s); })), 8);
         d.onError(null);
         d.onError(e);
         open[0] = true;

@@ -26,7 +26,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.o_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +37,7 @@ import com.unity3d.ads.UnityAds;
 import consent.AdsSdk;
 import consent.ConsentManager;
 import consent.ConsentRequest;
+import consent.ConsentRequestParameters;
 import consent.Logger;
 import consent.SdkHolder;
 import consent.TaskExecutor;
@@ -71,6 +71,7 @@ import reviewcodes.ReviewErrors;
 import startup.AppStartup;
 import tasks.ReviewTask;
 import tasks.TaskCompletionSource;
+import tasks.Tasks;
 
 /**
  * Home screen. It fetches a JSON config from the server URL, starts the ad SDKs, saves the
@@ -188,7 +189,7 @@ public class MainActivity extends TimedActivity {
                 throw new RuntimeException(ex);
             }
             if (adsTypeForAdMob.contains("AdMob")) {
-                o_2 emoji = new o_2(16);
+                ConsentRequestParameters parameters = new ConsentRequestParameters(16);
                 adsManager = (ConsentManager) ((SdkHolder) AdsSdk.instance(MainActivity.this).holder).get();
                 ActivityCallback activityCallback = new ActivityCallback(this, 26);
                 ResultCallback addCallback = new ResultCallback(2);
@@ -196,7 +197,7 @@ public class MainActivity extends TimedActivity {
                     adsManager.initialized = true;
                 }
                 AdsSdk sdk = adsManager.sdk;
-                ((TaskExecutor) sdk.executor).execute(new ConsentRequest(sdk, this, emoji, activityCallback, addCallback, 0));
+                ((TaskExecutor) sdk.executor).execute(new ConsentRequest(sdk, this, parameters, activityCallback, addCallback, 0));
                 if (adsManager.canRequestAds() && !adsInitialized.getAndSet(true)) {
                     MobileAds.initialize(this, new AdsInitListener());
                 }
@@ -477,7 +478,7 @@ public class MainActivity extends TimedActivity {
             }
             String errorMessage = String.format(Locale.getDefault(), "Review Error(%d): %s", -1, str);
             Status status = new Status(-1, errorMessage, null, null);
-            reviewTask = com.bumptech.glide.f_2.j(new TaskFailure(status));
+            reviewTask = Tasks.forException(new TaskFailure(status));
         }
 
         reviewTask.addOnCompleteListener(new ReviewCompleteListener(12, this, manager));
