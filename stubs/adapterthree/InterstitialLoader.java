@@ -3,17 +3,17 @@ package adapterthree;
 
 import ads.FullScreenAdCallback;
 import adevents.LoadListener;
-import com.unity3d.scar.adapter.common.d_2;
+import com.unity3d.scar.adapter.common.ScarAdListenerWrapper;
 
 public final class InterstitialLoader {
-    public final d_2 listenerWrapper;
+    public final ScarAdListenerWrapper listenerWrapper;
     // Set on the loaded ad as its full-screen callback.
     public final FullScreenAdCallback contentCallback;
     public final AdStore adStore;
     // Optional: may stay null.
     public LoadListener loadListener;
 
-    public InterstitialLoader(d_2 listenerWrapper, FullScreenAdCallback contentCallback, AdStore adStore) {
+    public InterstitialLoader(ScarAdListenerWrapper listenerWrapper, FullScreenAdCallback contentCallback, AdStore adStore) {
         this.listenerWrapper = listenerWrapper;
         this.contentCallback = contentCallback;
         this.adStore = adStore;

@@ -3,7 +3,7 @@ package adload;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.xc;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.lordatix.startvlive.MainActivity;
 
 import core.CallbackChain;
@@ -27,6 +27,6 @@ public final class Dispatcher {
         String adUnitId = PreferenceManager.getDefaultSharedPreferences(activity).getString("Rewarded_Id", "NO_ID");
         Log.i("Dispatcher", "Loading " + format + " ad " + adUnitId);
         CallbackChain chain = new CallbackChain(new ActivityTask(activity, (RewardedFlow) holder.target), new CallbackChain(holder, null));
-        xc.load(activity, adUnitId, new InterstitialLoadCallback(chain));
+        RewardedInterstitialAd.load(activity, adUnitId, new InterstitialLoadCallback(chain));
     }
 }

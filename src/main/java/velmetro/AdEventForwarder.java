@@ -71,7 +71,7 @@ public final class AdEventForwarder extends AdStateListener {
                         viewGroup.removeView(adView);
                     }
                 }
-                com.unity3d.scar.adapter.common.d_2 listener = bannerListener.listener;
+                com.unity3d.scar.adapter.common.ScarAdListenerWrapper listener = bannerListener.listener;
                 // The message is cast to String, so a message of any other type throws
                 // ClassCastException.
                 String str = (String) loadError.message;
@@ -90,7 +90,7 @@ public final class AdEventForwarder extends AdStateListener {
                         viewGroup.removeView(adView);
                     }
                 }
-                com.unity3d.scar.adapter.common.d_2 listener = bannerListener.listener;
+                com.unity3d.scar.adapter.common.ScarAdListenerWrapper listener = bannerListener.listener;
                 String str = (String) loadError.message;
                 listener.onAdFailedToLoad(loadError.code, str);
                 break;
@@ -106,7 +106,7 @@ public final class AdEventForwarder extends AdStateListener {
                         viewGroup.removeView(adView);
                     }
                 }
-                com.unity3d.scar.adapter.common.d_2 listener = bannerListener.listener;
+                com.unity3d.scar.adapter.common.ScarAdListenerWrapper listener = bannerListener.listener;
                 String str = (String) loadError.message;
                 listener.onAdFailedToLoad(loadError.code, str);
                 break;

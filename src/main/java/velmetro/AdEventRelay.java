@@ -9,8 +9,7 @@ import ads.FullScreenAdCallback;
 import aderror.AdFailure;
 import checks.ThreadChecks;
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.ka;
-import com.google.android.gms.internal.ads.tq;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
 import com.lordatix.startvlive.StreamingActivity;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
@@ -39,7 +38,7 @@ public final class AdEventRelay extends FullScreenAdCallback {
 
     /**
      * Kind 0 expects an InterstitialLoadCallback, 1 an AdLoadCallback, 2 to 7 the scar adapter
-     * listeners, and any other value a MediationListener that is also a tq.
+     * listeners, and any other value a MediationListener that is also a MediationAdapterListener.
      */
     public AdEventRelay(Object target, int kind) {
         this.kind = kind;
@@ -107,14 +106,14 @@ public final class AdEventRelay extends FullScreenAdCallback {
             case 7:
                 ((scaradapter3.RewardedAdListener) this.target).handler.onAdClosed();
                 break;
-            // Covers kind 8 and every unlisted value, so the target must be castable to tq.
+            // Covers kind 8 and every unlisted value, so the target must be a MediationAdapterListener.
             default:
-                tq mediationAdapter = (tq) ((MediationListener) this.target);
+                MediationAdapterListener mediationAdapter = (MediationAdapterListener) this.target;
                 // The thread check runs before anything is logged or sent to the remote side.
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdClosed.");
                 try {
-                    ((ka) mediationAdapter.A).c();
+                    mediationAdapter.remote.onAdClosed();
                     return;
                 } catch (RemoteException e) {
                     AdLog.warn("#007 Could not call remote method.", e);
@@ -244,11 +243,11 @@ public final class AdEventRelay extends FullScreenAdCallback {
                 ((scaradapter3.RewardedAdListener) this.target).handler.onAdOpened();
                 break;
             default:
-                tq mediationAdapter = (tq) ((MediationListener) this.target);
+                MediationAdapterListener mediationAdapter = (MediationAdapterListener) this.target;
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdOpened.");
                 try {
-                    ((ka) mediationAdapter.A).p();
+                    mediationAdapter.remote.onAdOpened();
                     break;
                 } catch (RemoteException e) {
                     AdLog.warn("#007 Could not call remote method.", e);

@@ -3,7 +3,7 @@ package velmetro;
 import core.CallbackChain;
 
 import ads.LoadFailure;
-import com.google.android.gms.internal.ads.xc;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.lordatix.startvlive.MainActivity;
 import handlers.DispatchCallback;
 import interstitial.LoadCallback;
@@ -32,17 +32,17 @@ public final class InterstitialLoadCallback extends LoadCallback {
 
     @Override
     public final void onLoaded(Object obj) {
-        xc interstitialAd = (xc) obj;
+        RewardedInterstitialAd interstitialAd = (RewardedInterstitialAd) obj;
         CallbackChain loader = this.loader;
         // Stores the request time in epoch milliseconds, under the same key the banner path
         // writes.
         PrefsHelper.prefs((MainActivity) ((ActivityTask) loader.owner).host).edit().putLong("lastTimeRequestedAdInMs", System.currentTimeMillis()).apply();
         // Kind 0 routes dismissal and show failure back through this callback's loader.
         AdEventRelay adEventRelay = new AdEventRelay(this, 0);
-        interstitialAd.c.z = adEventRelay;
+        interstitialAd.setFullScreenContentCallback(adEventRelay);
         ActivityTask task = (ActivityTask) loader.owner;
         DispatchCallback dispatchCallback = new DispatchCallback(22);
         MainActivity context = (MainActivity) task.host;
-        interstitialAd.b(context, dispatchCallback);
+        interstitialAd.show(context, dispatchCallback);
     }
 }

@@ -10,7 +10,7 @@ import ads.*;
 import aderror.AdFailure;
 import app.ads.response.*;
 import com.google.android.gms.internal.ads.*;
-import com.unity3d.scar.adapter.common.d_2;
+import com.unity3d.scar.adapter.common.ScarAdListenerWrapper;
 import com.unity3d.services.ads.gmascar.handlers.*;
 import interstitial.AdHandle;
 import java.util.concurrent.*;
@@ -26,7 +26,7 @@ public class AdRoutingTest {
     final StringBuilder log = new StringBuilder();
 
     /** Logs prefix + event for each receiver; prefix "!" fails the remote calls. */
-    class Rec implements d_2, ScarInterstitialAdHandler, ScarRewardedAdHandler, adevents.LoadListener, ka {
+    class Rec implements ScarAdListenerWrapper, ScarInterstitialAdHandler, ScarRewardedAdHandler, adevents.LoadListener {
         final String p;
         Rec(String p) { this.p = p; }
         void add(String s) { log.append(p).append(s).append(';'); }
@@ -38,8 +38,13 @@ public class AdRoutingTest {
         public void onAdLoaded() { add("loaded"); }
         public void onAdOpened() { add("opened"); }
         public void onAdClicked() { add("clicked"); }
-        public void c() throws RemoteException { remote("closed"); }
-        public void p() throws RemoteException { remote("opened"); }
+    }
+
+    class Remote implements RemoteMediationListener {
+        final Rec r;
+        Remote(String p) { r = new Rec(p); }
+        public void onAdClosed() throws RemoteException { r.remote("closed"); }
+        public void onAdOpened() throws RemoteException { r.remote("opened"); }
     }
 
     @Test
@@ -63,14 +68,14 @@ public class AdRoutingTest {
 
     @Test
     public void mediationEventsReachRemoteSideOnMainThread() throws Exception {
-        var relay = new AdEventRelay(null, new tq(new Rec("")));
+        var relay = new AdEventRelay(null, new MediationAdapterListener(new Remote("")));
         relay.onDismissed();
         relay.onShowed();
         relay.onShowFailed(new AdFailure(1, "busy"));
         var offMain = new FutureTask<>(relay::onDismissed, null);
         new Thread(offMain).start();
         assertTrue(assertThrows(ExecutionException.class, offMain::get).getCause() instanceof IllegalStateException);
-        var failing = new AdEventRelay(null, new tq(new Rec("!")));
+        var failing = new AdEventRelay(null, new MediationAdapterListener(new Remote("!")));
         failing.onDismissed();
         failing.onShowed();
         assertEquals("closed;opened;", log.toString());

@@ -3,7 +3,7 @@ package app.ads.response;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ads.b5_2;
+import com.google.android.gms.internal.ads.ParcelWriter;
 
 /**
  * Client-side proxy that sends AdResponseCallback calls across the binder.
@@ -22,7 +22,7 @@ public final class AdResponseStub extends binder.BaseProxy implements AdResponse
     @Override // app.ads.response.AdResponseCallback
     public final void onResponse(AdResponseParcel adResponseParcel) {
         Parcel data = obtainData();
-        b5_2.c(data, adResponseParcel);
+        ParcelWriter.writeParcelable(data, adResponseParcel);
         // Transaction code 2 must match the receiving side's dispatch for onResponse.
         sendTransaction(data, 2);
     }

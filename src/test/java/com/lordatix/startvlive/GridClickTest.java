@@ -15,7 +15,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import actions.ClickAction;
-import com.google.android.gms.internal.ads.xc;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import core.CallbackChain;
 import java.time.Duration;
 import org.junit.Before;
@@ -91,7 +91,7 @@ public class GridClickTest {
         ClickAction play = new ClickAction((ImageListAdapter) activity.itemsRecyclerView.getAdapter(), 1, null, 3);
         InterstitialLoadCallback callback = new InterstitialLoadCallback(new CallbackChain(new ActivityTask(activity, flow),
                 new CallbackChain(new CallbackHolder(flow, new CallbackHolder(play, null, 3, false), 8, false), null)));
-        xc ad = new xc("stand-in/rewarded-interstitial");
+        var ad = new RewardedInterstitialAd("stand-in/rewarded-interstitial");
         callback.onLoaded(ad);
         shadowOf(activity).getNextStartedActivity();
         loadingScreen.setVisibility(View.VISIBLE);

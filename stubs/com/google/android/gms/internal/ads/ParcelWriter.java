@@ -4,12 +4,12 @@ package com.google.android.gms.internal.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class b5_2 {
+public final class ParcelWriter {
 
     /**
      * Writes 0 for null, else 1 and the value, as the receiving side reads a nullable argument.
      */
-    public static void c(Parcel data, Parcelable value) {
+    public static void writeParcelable(Parcel data, Parcelable value) {
         if (value == null) {
             data.writeInt(0);
             return;

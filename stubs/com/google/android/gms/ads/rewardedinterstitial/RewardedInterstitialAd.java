@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's rewarded interstitial ad: loads from the ad unit id, shows without UI.
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.ads.rewardedinterstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,38 +13,38 @@ import ads.LoadFailure;
 import aderror.AdFailure;
 import interstitial.LoadCallback;
 
-public final class xc {
-    /** Holds the full-screen callback the app sets before showing. */
-    public static final class Slot {
-        public FullScreenAdCallback z;
-    }
-
-    public final Slot c = new Slot();
+public final class RewardedInterstitialAd {
+    private FullScreenAdCallback callback;
     public final String adUnitId;
     private boolean shown;
 
-    public xc(String adUnitId) {
+    public RewardedInterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     public static void load(Context context, String adUnitId, LoadCallback callback) {
         if (MobileAds.fills(adUnitId)) {
-            callback.onLoaded(new xc(adUnitId));
+            callback.onLoaded(new RewardedInterstitialAd(adUnitId));
         } else {
             callback.onLoadFailed(new LoadFailure(3, "No fill."));
         }
     }
 
+    /** Holds the full-screen callback the app sets before showing. */
+    public void setFullScreenContentCallback(FullScreenAdCallback callback) {
+        this.callback = callback;
+    }
+
     /** Shows the ad: shown, the reward, then dismissed; a second show fails. */
-    public void b(Activity activity, OnUserEarnedRewardListener rewardListener) {
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         if (shown) {
-            c.z.onShowFailed(new AdFailure(1, "The ad has already been shown."));
+            callback.onShowFailed(new AdFailure(1, "The ad has already been shown."));
             return;
         }
         shown = true;
-        c.z.onShowed();
-        c.z.onImpression();
+        callback.onShowed();
+        callback.onImpression();
         rewardListener.onUserEarnedReward(new RewardItem(1, "reward"));
-        c.z.onDismissed();
+        callback.onDismissed();
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Unity Ads SCAR adapter's common ad listener.
 package com.unity3d.scar.adapter.common;
 
-public interface d_2 {
+public interface ScarAdListenerWrapper {
 
     void onAdClosed();
 
