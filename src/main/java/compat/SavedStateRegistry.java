@@ -12,7 +12,7 @@ public final class SavedStateRegistry {
     public static final String KEY = "compat:saved_state_registry";
     private final LinkedHashMap<String, StateSaver> savers = new LinkedHashMap<>();
 
-    public void c(String key, StateSaver saver) {
+    public void registerSavedStateProvider(String key, StateSaver saver) {
         savers.put(key, saver);
     }
 

@@ -12,7 +12,7 @@ public abstract class TimedActivity extends compat.CompatActivity {
     public ArrayList sessionTimes;
 
     public TimedActivity() {
-        getSavedStateRegistry().c("androidx:appcompat", new compat.StateSaver(this));
+        getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new compat.StateSaver(this));
         addOnContextAvailableListener(new compat.ContextListener(this));
     }
 
