@@ -9,14 +9,14 @@ import com.lordatix.startvlive.StreamingActivity;
 import prefs.PrefsHelper;
 
 /**
- * Forwards banner ad events to the target picked by i. 0 is a StreamingActivity; 1 to 3 are the
+ * Forwards banner ad events to the target picked by kind. 0 is a StreamingActivity; 1 to 3 are the
  * BannerAdListener of scaradapter1 to scaradapter3.
  */
 public final class AdEventForwarder extends AdStateListener {
 
     public final Object target;
     // Selects which kind of target the events are forwarded to.
-    public final int i;
+    public final int kind;
 
     private void clearAdState() {
     }
@@ -27,15 +27,15 @@ public final class AdEventForwarder extends AdStateListener {
     private void resetAd() {
     }
 
-    public AdEventForwarder(Object instance, int i) {
-        this.i = i;
+    public AdEventForwarder(Object instance, int kind) {
+        this.kind = kind;
         this.target = instance;
     }
 
 
     @Override
     public final void onClosed() {
-        switch (this.i) {
+        switch (this.kind) {
 
             case 0:
 
@@ -46,7 +46,7 @@ public final class AdEventForwarder extends AdStateListener {
             case 2:
                 ((scaradapter2.BannerAdListener) this.target).listener.onAdClosed();
                 break;
-            // Any i other than 0 to 2 is treated as scaradapter3 here, while onLoadFailed and
+            // Any kind other than 0 to 2 is treated as scaradapter3 here, while onLoadFailed and
             // onImpression act only on exactly 3.
             default:
                 ((scaradapter3.BannerAdListener) this.target).listener.onAdClosed();
@@ -56,8 +56,8 @@ public final class AdEventForwarder extends AdStateListener {
 
     @Override
     public void onLoadFailed(LoadFailure loadError) {
-        // i = 0 and any value outside 1 to 3 ignore load failures.
-        switch (this.i) {
+        // Kind 0 and any value outside 1 to 3 ignore load failures.
+        switch (this.kind) {
 
             case 1: {
                 scaradapter1.BannerAdListener bannerListener = (scaradapter1.BannerAdListener) this.target;
@@ -119,7 +119,7 @@ public final class AdEventForwarder extends AdStateListener {
 
     @Override
     public void onImpression() {
-        switch (this.i) {
+        switch (this.kind) {
             case 1:
                 ((scaradapter1.BannerAdListener) this.target).listener.onAdImpression();
                 break;
@@ -137,9 +137,9 @@ public final class AdEventForwarder extends AdStateListener {
 
     @Override
     public final void onLoaded() {
-        switch (this.i) {
+        switch (this.kind) {
             case 0:
-                // For i = 0 only the request time is stored, in epoch milliseconds, under the key
+                // For kind 0 only the request time is stored, in epoch milliseconds, under the key
                 // the interstitial path also writes.
                 PrefsHelper.prefs(((StreamingActivity) this.target).getApplicationContext()).edit().putLong("lastTimeRequestedAdInMs", System.currentTimeMillis()).apply();
                 break;
@@ -157,7 +157,7 @@ public final class AdEventForwarder extends AdStateListener {
 
     @Override
     public final void onOpened() {
-        switch (this.i) {
+        switch (this.kind) {
             case 0:
 
                 break;
@@ -175,7 +175,7 @@ public final class AdEventForwarder extends AdStateListener {
 
     @Override
     public final void onAdClicked() {
-        switch (this.i) {
+        switch (this.kind) {
             case 0:
 
                 break;
