@@ -13,23 +13,23 @@ import widget.MenuWindow;
 import widget.SpinnerDropdown;
 
 /**
- * Reacts to global layout passes. i picks the target: 0 a StreamingActivity, 1 a CascadingPopup, 2
+ * Reacts to global layout passes. kind picks the target: 0 a StreamingActivity, 1 a CascadingPopup, 2
  * a StandardPopup, 3 a CompatSpinner, and any other value a SpinnerDropdown.
  */
 public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     // Selects which kind of target reacts to the layout pass.
-    public final int i;
+    public final int kind;
     public final Object target;
 
-    public LayoutChangeListener(Object target, int i) {
-        this.i = i;
+    public LayoutChangeListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onGlobalLayout() {
 
-        switch (this.i) {
+        switch (this.kind) {
 
             case 0:
                 StreamingActivity streamingActivity = (StreamingActivity) this.target;
