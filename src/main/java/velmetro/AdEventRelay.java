@@ -148,33 +148,27 @@ public final class AdEventRelay extends FullScreenAdCallback {
                 ScarInterstitialAdHandler scarInterstitialAdHandler = ((scaradapter1.InterstitialAdListener) this.target).handler;
                 // The handler gets the error code plus the whole string form of the error, not
                 // only its message.
-                String adError2 = adError.toString();
-                scarInterstitialAdHandler.onAdFailedToShow(adError.code, adError2);
+                scarInterstitialAdHandler.onAdFailedToShow(adError.code, adError.toString());
                 break;
             case 3:
                 ScarRewardedAdHandler scarRewardedAdHandler = ((scaradapter1.RewardedAdListener) this.target).handler;
-                String adError3 = adError.toString();
-                scarRewardedAdHandler.onAdFailedToShow(adError.code, adError3);
+                scarRewardedAdHandler.onAdFailedToShow(adError.code, adError.toString());
                 break;
             case 4:
                 ScarInterstitialAdHandler scarInterstitialAdHandler2 = ((scaradapter2.InterstitialAdListener) this.target).handler;
-                String adError4 = adError.toString();
-                scarInterstitialAdHandler2.onAdFailedToShow(adError.code, adError4);
+                scarInterstitialAdHandler2.onAdFailedToShow(adError.code, adError.toString());
                 break;
             case 5:
                 ScarRewardedAdHandler scarRewardedAdHandler2 = ((scaradapter2.RewardedAdListener) this.target).handler;
-                String adError5 = adError.toString();
-                scarRewardedAdHandler2.onAdFailedToShow(adError.code, adError5);
+                scarRewardedAdHandler2.onAdFailedToShow(adError.code, adError.toString());
                 break;
             case 6:
                 ScarInterstitialAdHandler scarInterstitialAdHandler3 = ((scaradapter3.InterstitialAdListener) this.target).handler;
-                String adError6 = adError.toString();
-                scarInterstitialAdHandler3.onAdFailedToShow(adError.code, adError6);
+                scarInterstitialAdHandler3.onAdFailedToShow(adError.code, adError.toString());
                 break;
             case 7:
                 ScarRewardedAdHandler scarRewardedAdHandler3 = ((scaradapter3.RewardedAdListener) this.target).handler;
-                String adError7 = adError.toString();
-                scarRewardedAdHandler3.onAdFailedToShow(adError.code, adError7);
+                scarRewardedAdHandler3.onAdFailedToShow(adError.code, adError.toString());
                 break;
         }
     }
