@@ -1,6 +1,7 @@
 package velmetro;
 
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 
 import com.lordatix.startvlive.StreamingActivity;
 
@@ -31,7 +32,7 @@ public final class AdLoadCallback extends interstitial.LoadCallback {
                 // only in portrait, orientation 1.
                 streamingActivity.interstitialAd = null;
                 streamingActivity.bannerAllowed = true;
-                if (streamingActivity.getResources().getConfiguration().orientation == 1) {
+                if (streamingActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     ((StreamingActivity) activityHolder.target).loadBannerAd();
                     break;
                 }
@@ -67,7 +68,7 @@ public final class AdLoadCallback extends interstitial.LoadCallback {
                 preferences.edit().putLong("lastTimeRequestedAdInMs", System.currentTimeMillis()).apply();
                 streamingActivity2.bannerAllowed = true;
                 // Banner loading follows the same portrait-only rule as the failure path.
-                if (streamingActivity2.getResources().getConfiguration().orientation == 1) {
+                if (streamingActivity2.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     streamingActivity2.loadBannerAd();
                     break;
                 }
