@@ -8,14 +8,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.lordatix.startvlive.MainActivity;
 import com.lordatix.startvlive.R;
 
 import rewarded.RewardedFlow;
-
-import services.ServiceRegistry;
 
 import support.IntentLauncher;
 import support.ShareHost;
@@ -47,17 +44,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                Object obj = this.data;
-                RewardedFlow rewardedFlow = (RewardedFlow) obj;
+                RewardedFlow rewardedFlow = (RewardedFlow) this.data;
                 MainActivity mainActivity = (MainActivity) rewardedFlow.activity;
                 // With an activity, the in-layout AdLoadingScreen is shown if the content view
                 // exists. Otherwise loadingView is left unchanged.
                 if (mainActivity != null) {
-                    View findViewById = mainActivity.findViewById(android.R.id.content);
-                    if (findViewById != null) {
-                        View loadingView = (RelativeLayout) findViewById.findViewById(R.id.AdLoadingScreen);
+                    View content = mainActivity.findViewById(android.R.id.content);
+                    if (content != null) {
+                        View loadingView = content.findViewById(R.id.AdLoadingScreen);
                         rewardedFlow.loadingView = loadingView;
-                        loadingView.setVisibility(0);
+                        loadingView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // Without an activity, a non-cancelable dialog with the ad_loading layout
@@ -76,9 +72,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 ShareHost shareHost = (ShareHost) this.owner;
-                IntentLauncher launcher = ServiceRegistry.instance.launcher;
                 // Shares data as plain text through a chooser titled "Share via".
-                IntentLauncher.launch(shareHost.context, Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", (String) this.data), "Share via"));
+                IntentLauncher.launch(shareHost.context, Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, (String) this.data), "Share via"));
                 return;
         }
     }
