@@ -25,7 +25,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
         // playbackAllowed as true and finishes the activity when the ad closes.
         activity.playbackAllowed = true;
         activity.adReady = false;
-        activity.bannerAllowed = Boolean.FALSE;
+        activity.bannerAllowed = false;
         if (activity.showingInterstitialAds) {
             // An unset or unknown type shows no ad, and the screen closes at once.
             String interstitialAdsType = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("InterstitialAdsType", "");
