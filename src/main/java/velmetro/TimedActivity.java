@@ -27,24 +27,22 @@ public abstract class TimedActivity extends compat.CompatActivity {
 
     @Override
     public void onDestroy() {
-        ArrayList arrayList = this.sessionTimes;
-        if (arrayList != null && !arrayList.isEmpty()) {
-            long j = 0;
+        if (this.sessionTimes != null && !this.sessionTimes.isEmpty()) {
+            long totalMillis = 0;
             Iterator it = this.sessionTimes.iterator();
             while (it.hasNext()) {
                 ActivityTimeEntry activityTimeEntry = (ActivityTimeEntry) it.next();
-                Long l = activityTimeEntry.startTime;
                 Long endTime = activityTimeEntry.endTime;
                 // Open intervals are skipped. Example: a start of 1000 and an end of 4000 add 3000
                 // ms.
                 if (endTime != null) {
-                    j += endTime.longValue() - activityTimeEntry.startTime.longValue();
+                    totalMillis += endTime.longValue() - activityTimeEntry.startTime.longValue();
                 }
             }
             String simpleName = getClass().getSimpleName();
             Bundle bundle = new Bundle();
             bundle.putString("activity_name", simpleName);
-            bundle.putLong("time_spent_in_millis", j);
+            bundle.putLong("time_spent_in_millis", totalMillis);
             // Sent as activity_time_spent with the simple class name and the total in
             // milliseconds.
             AppUtils.analytics.logEvent("activity_time_spent", bundle);
@@ -54,8 +52,7 @@ public abstract class TimedActivity extends compat.CompatActivity {
 
     @Override
     public void onPause() {
-        ArrayList arrayList = this.sessionTimes;
-        if (arrayList != null && arrayList.size() > 0) {
+        if (this.sessionTimes != null && this.sessionTimes.size() > 0) {
             ((ActivityTimeEntry) this.sessionTimes.get(this.sessionTimes.size() - 1)).endTime = Long.valueOf(System.currentTimeMillis());
         }
         super.onPause();
