@@ -19,10 +19,10 @@ public final class TouchScaleListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Actions 0, 8 and 11 are DOWN, SCROLL and BUTTON_PRESS.
-        if (motionEvent.getAction() == 11 || motionEvent.getAction() == 8 || motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_BUTTON_PRESS || motionEvent.getAction() == MotionEvent.ACTION_SCROLL || motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.view.animate().scaleX(this.scale).scaleY(this.scale).setDuration(0L);
             return false;
-        } else if (motionEvent.getAction() != 1 && motionEvent.getAction() != 4 && motionEvent.getAction() != 12 && motionEvent.getAction() != 3) {
+        } else if (motionEvent.getAction() != MotionEvent.ACTION_UP && motionEvent.getAction() != MotionEvent.ACTION_OUTSIDE && motionEvent.getAction() != MotionEvent.ACTION_BUTTON_RELEASE && motionEvent.getAction() != MotionEvent.ACTION_CANCEL) {
             return false;
         } else {
             this.view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(0L);
