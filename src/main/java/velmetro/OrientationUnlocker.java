@@ -1,5 +1,7 @@
 package velmetro;
 
+import android.content.pm.ActivityInfo;
+
 /**
  * Posted after a delay to hand orientation back. kind records which sensor branch posted it.
  */
@@ -17,10 +19,10 @@ public final class OrientationUnlocker implements Runnable {
         switch (this.kind) {
             case 0:
                 // Both kinds request orientation 2, SCREEN_ORIENTATION_USER.
-                this.owner.activity.setRequestedOrientation(2);
+                this.owner.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 break;
             default:
-                this.owner.activity.setRequestedOrientation(2);
+                this.owner.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 break;
         }
     }
