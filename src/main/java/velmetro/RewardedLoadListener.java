@@ -1,5 +1,7 @@
 package velmetro;
 
+import android.view.View;
+
 import com.lordatix.startvlive.MainActivity;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
@@ -39,7 +41,7 @@ public final class RewardedLoadListener implements IUnityAdsLoadListener {
     public final void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
         MainActivity mainActivity = this.activity;
         // A load failure leaves the same layouts as a finished or failed show.
-        mainActivity.adLayout.setVisibility(0);
-        mainActivity.contentLayout.setVisibility(8);
+        mainActivity.adLayout.setVisibility(View.VISIBLE);
+        mainActivity.contentLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package velmetro;
 
+import android.view.View;
+
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
@@ -22,15 +24,15 @@ public final class ShowListener implements IUnityAdsShowListener {
     public final void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         RewardedLoadListener rewardedLoadListener = this.owner;
         // 0 is VISIBLE and 8 is GONE.
-        rewardedLoadListener.activity.adLayout.setVisibility(0);
-        rewardedLoadListener.activity.contentLayout.setVisibility(8);
+        rewardedLoadListener.activity.adLayout.setVisibility(View.VISIBLE);
+        rewardedLoadListener.activity.contentLayout.setVisibility(View.GONE);
     }
 
     @Override
     public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
         RewardedLoadListener rewardedLoadListener = this.owner;
-        rewardedLoadListener.activity.adLayout.setVisibility(0);
-        rewardedLoadListener.activity.contentLayout.setVisibility(8);
+        rewardedLoadListener.activity.adLayout.setVisibility(View.VISIBLE);
+        rewardedLoadListener.activity.contentLayout.setVisibility(View.GONE);
     }
 
     @Override
