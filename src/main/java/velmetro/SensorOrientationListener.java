@@ -25,24 +25,24 @@ public final class SensorOrientationListener implements SensorEventListener {
     @Override // android.hardware.SensorEventListener
     public final void onSensorChanged(SensorEvent sensorEvent) {
         StreamingActivity streamingActivity = this.activity;
-        float[] fArr = sensorEvent.values;
-        float f = fArr[0];
-        float f2 = fArr[1];
+        float[] values = sensorEvent.values;
+        float x = values[0];
+        float y = values[1];
         // Only magnitudes matter here, comparing the absolute x value with the absolute y value.
-        if (f < 0.0f) {
-            f = -f;
+        if (x < 0.0f) {
+            x = -x;
         }
-        if (f2 < 0.0f) {
-            f2 = -f2;
+        if (y < 0.0f) {
+            y = -y;
         }
         // Acts only when auto-rotate is on. The flag is cleared before posting, so repeated
         // readings schedule a single unlock 1500 ms later.
-        if ((f > f2) && streamingActivity.bannerShown && Settings.System.getInt(streamingActivity.getContentResolver(), "accelerometer_rotation", 0) == 1) {
+        if ((x > y) && streamingActivity.bannerShown && Settings.System.getInt(streamingActivity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1) {
             streamingActivity.bannerShown = false;
             new Handler().postDelayed(new OrientationUnlocker(this, 0), 1500L);
         }
         // Same rule for the case where y is larger, gated by adLoading.
-        if ((f2 > f) && streamingActivity.adLoading && Settings.System.getInt(streamingActivity.getContentResolver(), "accelerometer_rotation", 0) == 1) {
+        if ((y > x) && streamingActivity.adLoading && Settings.System.getInt(streamingActivity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1) {
             streamingActivity.adLoading = false;
             new Handler().postDelayed(new OrientationUnlocker(this, 1), 1500L);
         }
