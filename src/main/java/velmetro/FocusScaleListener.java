@@ -9,14 +9,14 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
     public final float scale;
     public final View view;
 
-    public FocusScaleListener(View view, float f) {
+    public FocusScaleListener(View view, float scale) {
         this.view = view;
-        this.scale = f;
+        this.scale = scale;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        if (z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             this.view.animate().scaleX(this.scale).scaleY(this.scale).setDuration(0L);
         } else {
             this.view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(0L);

@@ -9,9 +9,9 @@ public final class LongClickScaleListener implements View.OnLongClickListener {
     public final float scale;
     public final View view;
 
-    public LongClickScaleListener(View view, float f) {
+    public LongClickScaleListener(View view, float scale) {
         this.view = view;
-        this.scale = f;
+        this.scale = scale;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class TouchScaleListener implements View.OnTouchListener {
     public final float scale;
     public final View view;
 
-    public TouchScaleListener(View view, float f) {
+    public TouchScaleListener(View view, float scale) {
         this.view = view;
-        this.scale = f;
+        this.scale = scale;
     }
 
     @Override
