@@ -2,11 +2,9 @@ package velmetro;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.lordatix.startvlive.MainActivity;
 
 public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int i = MainActivity.START_INDEX;
     }
 }
