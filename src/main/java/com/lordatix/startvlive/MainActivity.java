@@ -112,9 +112,6 @@ public class MainActivity extends TimedActivity {
         // getActiveNetworkInfo returns null when there is no default network, which is the only
         // case treated as offline here.
         if (networkInfo != null) {
-            if (networkInfo.getType() != ConnectivityManager.TYPE_WIFI) {
-                networkInfo.getType();
-            }
             // applyRemoteConfig uses these views (toolbar icon, progress bar, grid, ad and content
             // layouts), so they must be bound before the config request is started.
             adLayout = findViewById(R.id.ad_layout);
