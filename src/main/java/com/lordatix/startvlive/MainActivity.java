@@ -17,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -524,21 +523,18 @@ public class MainActivity extends TimedActivity {
      * adapter with loaded reset to false replaces any earlier one on each call.
      */
     public final void setupGrid() {
-        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-
         // check orientation
         int orientation = getResources().getConfiguration().orientation;
 
-        int width = displayMetrics.widthPixels, // width parameter
-                checkMargin;
+        int spanCount;
         // Portrait gets one column. Landscape, and also ORIENTATION_UNDEFINED, get two.
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            checkMargin = 1;
+            spanCount = 1;
         } else {
-            checkMargin = 2;
+            spanCount = 2;
         }
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, checkMargin);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
         itemsRecyclerView.setLayoutManager(gridLayoutManager);
         ArrayList addNewAd = itemList;
         ImageListAdapter adapter = new ImageListAdapter();
