@@ -536,12 +536,10 @@ public class MainActivity extends TimedActivity {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
         itemsRecyclerView.setLayoutManager(gridLayoutManager);
-        ArrayList addNewAd = itemList;
         ImageListAdapter adapter = new ImageListAdapter();
-        new ArrayList<>();
         adapter.loaded = false;
         adapter.activity = this;
-        adapter.items = addNewAd;
+        adapter.items = itemList;
         itemsRecyclerView.setAdapter(adapter);
     }
 
