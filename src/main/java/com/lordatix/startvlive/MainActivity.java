@@ -458,9 +458,8 @@ public class MainActivity extends TimedActivity {
             reviewTask = completionSource.task;
         } else {
             Object[] errorArgs = new Object[0];
-            // Priority 6 is Log.ERROR, so this logs only when the PlayCore tag allows error
-            // output.
-            if (Log.isLoggable("PlayCore", 6)) {
+            // This logs only when the PlayCore tag allows error output.
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", Logger.format(logger.tag, "Play Store app is either not installed or not the official version", errorArgs));
             }
 
