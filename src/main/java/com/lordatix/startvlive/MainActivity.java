@@ -38,7 +38,6 @@ import consent.ConsentManager;
 import consent.ConsentRequest;
 import consent.ConsentRequestParameters;
 import consent.Logger;
-import consent.SdkHolder;
 import consent.TaskExecutor;
 
 import handlers.ActivityCallback;
@@ -186,7 +185,7 @@ public class MainActivity extends TimedActivity {
             }
             if (adsTypeForAdMob.contains("AdMob")) {
                 ConsentRequestParameters parameters = new ConsentRequestParameters(16);
-                adsManager = (ConsentManager) ((SdkHolder) AdsSdk.instance(MainActivity.this).holder).get();
+                adsManager = (ConsentManager) AdsSdk.instance(MainActivity.this).holder.get();
                 ActivityCallback activityCallback = new ActivityCallback(this, 26);
                 ResultCallback addCallback = new ResultCallback(2);
                 synchronized (adsManager.lock) {
