@@ -436,23 +436,22 @@ public class MainActivity extends TimedActivity {
         } else {
             context = MainActivity.this;
         }
-        ReviewManagerImpl reviewManagerImpl = new ReviewManagerImpl(context);
-        ReviewManagerFactory manager = new ReviewManagerFactory(reviewManagerImpl);
+        ReviewManagerFactory manager = new ReviewManagerFactory(new ReviewManagerImpl(context));
 
         ReviewTask reviewTask;
 
-        ReviewManagerImpl newReviewManagerImpl = (ReviewManagerImpl) manager.manager;
+        ReviewManagerImpl reviewManager = (ReviewManagerImpl) manager.manager;
         Object[] logArgs = new Object[1];
-        logArgs[0] = newReviewManagerImpl.packageName;
+        logArgs[0] = reviewManager.packageName;
         Logger logger = ReviewManagerImpl.logger;
         logger.log("requestInAppReview (%s)", logArgs);
-        final ReviewService reviewService = newReviewManagerImpl.service;
+        final ReviewService reviewService = reviewManager.service;
         // With a review service the request is posted to its handler and its task is completed
         // later. Without one, a task that has already failed is built, so the listener below is
         // attached on both paths.
         if (reviewService != null) {
             TaskCompletionSource completionSource = new TaskCompletionSource();
-            ReviewCallbacks reviewCallbacks = new ReviewCallbacks(newReviewManagerImpl, completionSource, completionSource);
+            ReviewCallbacks reviewCallbacks = new ReviewCallbacks(reviewManager, completionSource, completionSource);
             reviewService.getHandler().post(new ReviewRequestTask(reviewService, completionSource, completionSource, reviewCallbacks));
             reviewTask = completionSource.task;
         } else {
