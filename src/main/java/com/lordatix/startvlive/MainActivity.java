@@ -462,14 +462,14 @@ public class MainActivity extends TimedActivity {
             }
 
             HashMap reviewErrorMessages = ReviewErrors.messages;
-            String str = "";
-            // When code -1 has no entry in the table, str stays empty and the message reads
+            String errorDescription = "";
+            // When code -1 has no entry in the table, the description stays empty and the message reads
             // "Review Error(-1): ".
             if (reviewErrorMessages.containsKey(-1)) {
-                str = (String) reviewErrorMessages.get(-1);
-                str = str + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ReviewErrors.codes.get(-1)) + ")";
+                errorDescription = (String) reviewErrorMessages.get(-1);
+                errorDescription = errorDescription + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ReviewErrors.codes.get(-1)) + ")";
             }
-            String errorMessage = String.format(Locale.getDefault(), "Review Error(%d): %s", -1, str);
+            String errorMessage = String.format(Locale.getDefault(), "Review Error(%d): %s", -1, errorDescription);
             Status status = new Status(-1, errorMessage, null, null);
             reviewTask = Tasks.forException(new TaskFailure(status));
         }
