@@ -9,7 +9,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -44,7 +43,6 @@ public class PromoteActivity extends TimedActivity {
         AppUtils.showDialog(PromoteActivity.this, getResources().getString(R.string.app_server_url), new DialogCallback(this, 0));
 
         overlayLayout = findViewById(R.id.overlay_layout);
-        LinearLayout layout = findViewById(R.id.ll_1);
 
         titleView = findViewById(R.id.imagetitle);
         imageContainer = findViewById(R.id.image_container);
@@ -80,7 +78,7 @@ public class PromoteActivity extends TimedActivity {
         if (!buttonText.trim().isEmpty()) {
             buttonView.setText(buttonText);
         }
-        AppUtils.addScaleEffect(promoCard, 0.85f, new BounceListener((Object) this, 0));
+        AppUtils.addScaleEffect(promoCard, 0.85f, new BounceListener(this, 0));
         overlayLayout.setVisibility(View.GONE);
     }
 }
