@@ -20,8 +20,8 @@ public final class BounceListener implements VoidCallback {
     @Override
     public final void onFinished() {
         PromoteActivity promoteActivity = (PromoteActivity) this.target;
-        if (!promoteActivity.extraText.trim().isEmpty()) {
-            promoteActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(promoteActivity.extraText)));
+        if (!promoteActivity.linkUrl.trim().isEmpty()) {
+            promoteActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(promoteActivity.linkUrl)));
         }
     }
 }

@@ -29,7 +29,7 @@ public final class DialogCallback implements StringCallback {
             activity.imageUrl = promote.getString("ImageUrl");
             activity.descriptionText = promote.getString("Description");
             activity.buttonText = promote.getString("ButtonText");
-            activity.extraText = promote.getString("Url");
+            activity.linkUrl = promote.getString("Url");
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

@@ -32,7 +32,7 @@ public class PromoteActivity extends TimedActivity {
     public String imageUrl;
     public String descriptionText;
     public String buttonText;
-    public String extraText;
+    public String linkUrl;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
