@@ -34,8 +34,8 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
             case 0:
                 StreamingActivity streamingActivity = (StreamingActivity) this.target;
                 // The flag flips to true on the first pass, and later passes leave it true.
-                if (!streamingActivity.destroyed) {
-                    streamingActivity.destroyed = true;
+                if (!streamingActivity.laidOut) {
+                    streamingActivity.laidOut = true;
                     break;
                 } else {
                     break;

@@ -45,7 +45,7 @@ public class StreamingActivity extends TimedActivity {
     public boolean bannerAllowed = true;
     public boolean showingInterstitialAds;
     public boolean interstitialAllowed;
-    public boolean destroyed;
+    public boolean laidOut;
     public boolean bannerShown;
     public boolean adLoading;
     public InterstitialHandle interstitialAd;

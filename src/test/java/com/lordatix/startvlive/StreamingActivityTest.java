@@ -213,7 +213,7 @@ public class StreamingActivityTest {
     @Test
     public void firstLayoutPassIsMarked() {
         ActivityController<StreamingActivity> c = Robolectric.buildActivity(StreamingActivity.class, new Intent().putExtra("Url", URL)).create();
-        assertFalse(c.get().destroyed);
-        assertTrue(c.start().resume().visible().get().destroyed);
+        assertFalse(c.get().laidOut);
+        assertTrue(c.start().resume().visible().get().laidOut);
     }
 }
