@@ -4,7 +4,7 @@ package factory;
 import review.ReviewManagerImpl;
 
 public final class ReviewManagerFactory {
-    public final Object manager;
+    public final ReviewManagerImpl manager;
 
     public ReviewManagerFactory(ReviewManagerImpl manager) {
         this.manager = manager;

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.lordatix.startvlive.MainActivity;
 
 import factory.ReviewManagerFactory;
-import review.ReviewManagerImpl;
 import tasks.OnCompleteListener;
 import tasks.ReviewTask;
 
@@ -26,7 +25,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(ReviewTask task) {
         if (task.isSuccessful()) {
-            ((ReviewManagerImpl) factory.manager).launchReviewFlow(activity, task.result);
+            factory.manager.launchReviewFlow(activity, task.result);
         } else {
             Log.e("InAppReview", "Review request failed: " + task.exception.getMessage());
         }
