@@ -29,7 +29,7 @@ public final class ConsentRequest implements Runnable {
             onFailure.onValue("Consent request failed: the activity is finishing");
             return;
         }
-        ((ConsentManager) sdk.holder.get()).status = ConsentManager.NOT_REQUIRED;
+        sdk.holder.get().status = ConsentManager.NOT_REQUIRED;
         onSuccess.onFinished();
     }
 }

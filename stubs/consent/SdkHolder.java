@@ -8,7 +8,7 @@ public final class SdkHolder {
         this.manager = manager;
     }
 
-    public Object get() {
+    public ConsentManager get() {
         return manager;
     }
 }
