@@ -9,7 +9,7 @@ import com.lordatix.startvlive.MainActivity;
  * State of one rewarded interstitial before a stream: the activity and what shows the loading.
  */
 public final class RewardedFlow {
-    public final Object activity;
+    public final MainActivity activity;
     public View loadingView;
     public Dialog dialog;
 
