@@ -453,91 +453,91 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
     }
 
     @Override
-    public void onValue(String str) {
+    public void onValue(String body) {
         MainActivity mainActivity = (MainActivity) this.delegate;
         // A null response is ignored. Every field comes from the first element of the Status
         // array.
-        if (str != null) {
+        if (body != null) {
             try {
-                JSONObject jSONObject = new JSONObject(str);
-                String str2 = "";
-                String string = null;
+                JSONObject config = new JSONObject(body);
+                String appVersion = "";
+                String minVersion = null;
                 try {
-                    string = jSONObject.getJSONArray("Status").getJSONObject(0).getString("minVersion");
+                    minVersion = config.getJSONArray("Status").getJSONObject(0).getString("minVersion");
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
                 Context applicationContext = mainActivity.getApplicationContext();
                 PackageManager packageManager = applicationContext.getPackageManager();
                 try {
-                    str2 = String.valueOf(packageManager.getPackageInfo(applicationContext.getPackageName(), 0).versionName);
-                } catch (PackageManager.NameNotFoundException unused) {
+                    appVersion = String.valueOf(packageManager.getPackageInfo(applicationContext.getPackageName(), 0).versionName);
+                } catch (PackageManager.NameNotFoundException e) {
                     // When the package info cannot be found, a string resource gives the version
                     // instead.
-                    str2 = applicationContext.getResources().getString(2131886362);
+                    appVersion = applicationContext.getResources().getString(2131886362);
                 }
-                String str3 = null;
+                String maxVersion = null;
                 try {
-                    str3 = jSONObject.getJSONArray("Status").getJSONObject(0).getString("maxVersion");
+                    maxVersion = config.getJSONArray("Status").getJSONObject(0).getString("maxVersion");
                 } catch (JSONException e2) {
                     throw new RuntimeException(e2);
                 }
                 // The range is inclusive at both ends. Versions are compared part by part, each
                 // part as the number its leading digits give, so "1.10" is above "1.9" and
                 // "1.5-beta" is 1.5.
-                if (compareVersions(string, str2) <= 0 && compareVersions(str2, str3) <= 0) {
-                    boolean z = false;
+                if (compareVersions(minVersion, appVersion) <= 0 && compareVersions(appVersion, maxVersion) <= 0) {
+                    boolean promote = false;
                     try {
-                        z = jSONObject.getJSONArray("Status").getJSONObject(0).getBoolean("promote");
+                        promote = config.getJSONArray("Status").getJSONObject(0).getBoolean("promote");
                     } catch (JSONException e3) {
                         throw new RuntimeException(e3);
                     }
-                    if (z) {
-                        String str4 = null;
+                    if (promote) {
+                        String promoteMethod = null;
                         try {
-                            str4 = jSONObject.getJSONArray("Status").getJSONObject(0).getString("promoteMethod");
+                            promoteMethod = config.getJSONArray("Status").getJSONObject(0).getString("promoteMethod");
                         } catch (JSONException e4) {
                             throw new RuntimeException(e4);
                         }
                         // InApp turns off on-play promotion and opens PromoteActivity without
                         // applying the remote config.
-                        if (str4.equals("InApp")) {
+                        if (promoteMethod.equals("InApp")) {
                             PreferenceManager.getDefaultSharedPreferences(mainActivity).edit().putBoolean("isPromoteOnPlayEnabled", false).apply();
                             Intent intent = new Intent(mainActivity, PromoteActivity.class);
                             intent.addFlags(268435456);
                             mainActivity.startActivity(intent);
                             return;
                         }
-                        String str5 = null;
+                        String method = null;
                         try {
-                            str5 = jSONObject.getJSONArray("Status").getJSONObject(0).getString("promoteMethod");
+                            method = config.getJSONArray("Status").getJSONObject(0).getString("promoteMethod");
                         } catch (JSONException e5) {
                             throw new RuntimeException(e5);
                         }
                         // OnPlay turns on the flag and applies the config. Any other method
                         // returns without touching the flag or the config.
-                        if (str5.equals("OnPlay")) {
+                        if (method.equals("OnPlay")) {
                             PreferenceManager.getDefaultSharedPreferences(mainActivity).edit().putBoolean("isPromoteOnPlayEnabled", true).apply();
-                            mainActivity.applyRemoteConfig(jSONObject);
+                            mainActivity.applyRemoteConfig(config);
                             return;
                         }
                         return;
                     }
                     PreferenceManager.getDefaultSharedPreferences(mainActivity).edit().putBoolean("isPromoteOnPlayEnabled", false).apply();
-                    mainActivity.applyRemoteConfig(jSONObject);
+                    mainActivity.applyRemoteConfig(config);
                     return;
                 }
                 // An app outside the range turns off the flag, shows Message in the title, and
                 // switches the layouts instead of applying the config.
                 PreferenceManager.getDefaultSharedPreferences(mainActivity).edit().putBoolean("isPromoteOnPlayEnabled", false).apply();
                 TextView textView = mainActivity.titleView;
-                String str6 = null;
+                String message = null;
                 try {
-                    str6 = jSONObject.getJSONArray("Status").getJSONObject(0).getString("Message");
+                    message = config.getJSONArray("Status").getJSONObject(0).getString("Message");
                 } catch (JSONException e6) {
                     throw new RuntimeException(e6);
                 }
-                textView.setText(str6);
+                textView.setText(message);
                 mainActivity.progressLayout.setVisibility(0);
                 mainActivity.adLayout.setVisibility(8);
                 mainActivity.contentLayout.setVisibility(8);
