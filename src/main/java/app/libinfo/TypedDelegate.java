@@ -107,6 +107,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.util.Pair;
 import android.view.ContentInfo;
+import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -114,6 +115,7 @@ import android.widget.TextView;
 import com.lordatix.startvlive.InfoActivity;
 import com.lordatix.startvlive.MainActivity;
 import com.lordatix.startvlive.PromoteActivity;
+import com.lordatix.startvlive.R;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -292,7 +294,7 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
         InfoActivity infoActivity = (InfoActivity) delegate;
         // The URL is opened only when it is non-null and not blank.
         if (infoActivity.url != null && !infoActivity.url.trim().isEmpty()) {
-            infoActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(infoActivity.url)));
+            infoActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(infoActivity.url)));
         }
     }
 
@@ -474,7 +476,7 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
                 } catch (PackageManager.NameNotFoundException e) {
                     // When the package info cannot be found, a string resource gives the version
                     // instead.
-                    appVersion = applicationContext.getResources().getString(2131886362);
+                    appVersion = applicationContext.getResources().getString(R.string.app_version);
                 }
                 String maxVersion = null;
                 try {
@@ -504,7 +506,7 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
                         if (promoteMethod.equals("InApp")) {
                             PreferenceManager.getDefaultSharedPreferences(mainActivity).edit().putBoolean("isPromoteOnPlayEnabled", false).apply();
                             Intent intent = new Intent(mainActivity, PromoteActivity.class);
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             mainActivity.startActivity(intent);
                             return;
                         }
@@ -538,9 +540,9 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
                     throw new RuntimeException(e6);
                 }
                 textView.setText(message);
-                mainActivity.progressLayout.setVisibility(0);
-                mainActivity.adLayout.setVisibility(8);
-                mainActivity.contentLayout.setVisibility(8);
+                mainActivity.progressLayout.setVisibility(View.VISIBLE);
+                mainActivity.adLayout.setVisibility(View.GONE);
+                mainActivity.contentLayout.setVisibility(View.GONE);
             } catch (JSONException e7) {
                 // A body that is not JSON is ignored, as a failed fetch is.
             } catch (RuntimeException e8) {
