@@ -40,7 +40,6 @@ import dash.DashSource;
 import dash.TimeOffsetResolver;
 
 import events.AnalyticsLogger;
-import events.EventLogger;
 
 import filter.ChecksumFilter;
 
@@ -397,7 +396,7 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
 
     @Override
     public void onEvent(Bundle bundle) {
-        ((AnalyticsLogger) ((EventLogger) this.delegate)).logEvent("clx", "_ae", bundle);
+        ((AnalyticsLogger) this.delegate).logEvent("clx", "_ae", bundle);
     }
 
     @Override
@@ -620,7 +619,7 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
         // A null ContentInfo throws NullPointerException here, so the type 25 delegate is never
         // null.
         contentInfo.getClass();
-        this.delegate = (ContentInfo) contentInfo;
+        this.delegate = contentInfo;
     }
 
 
