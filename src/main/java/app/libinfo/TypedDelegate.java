@@ -252,8 +252,8 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
     }
 
     @Override
-    public void onResponse(String str, int i, IOException iOException, byte[] bArr, Map map) {
-        ((UploadHandler) delegate).onUploadResult(str, i, iOException, bArr, map);
+    public void onResponse(String name, int status, IOException error, byte[] body, Map headers) {
+        ((UploadHandler) delegate).onUploadResult(name, status, error, body, headers);
     }
 
     @Override
@@ -298,20 +298,20 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
     }
 
     @Override
-    public void onCacheControl(String str, String str2) {
+    public void onCacheControl(String name, String value) {
         // Directive names are matched ignoring case, and unknown directives are ignored. Only
-        // max-age and s-maxage read the value in str2.
-        if (str.equalsIgnoreCase("no-cache")) {
+        // max-age and s-maxage read the value.
+        if (name.equalsIgnoreCase("no-cache")) {
             ((CacheControl) delegate).noCache = true;
-        } else if (str.equalsIgnoreCase("no-store")) {
+        } else if (name.equalsIgnoreCase("no-store")) {
             ((CacheControl) delegate).noStore = true;
-        } else if (str.equalsIgnoreCase("max-age")) {
-            ((CacheControl) delegate).maxAge = Numbers.parseValue(str2);
-        } else if (str.equalsIgnoreCase("s-maxage")) {
-            ((CacheControl) delegate).sharedMaxAge = Numbers.parseValue(str2);
-        } else if (str.equalsIgnoreCase("public")) {
+        } else if (name.equalsIgnoreCase("max-age")) {
+            ((CacheControl) delegate).maxAge = Numbers.parseValue(value);
+        } else if (name.equalsIgnoreCase("s-maxage")) {
+            ((CacheControl) delegate).sharedMaxAge = Numbers.parseValue(value);
+        } else if (name.equalsIgnoreCase("public")) {
             ((CacheControl) delegate).isPublic = true;
-        } else if (str.equalsIgnoreCase("must-revalidate")) {
+        } else if (name.equalsIgnoreCase("must-revalidate")) {
             ((CacheControl) delegate).mustRevalidate = true;
         }
     }
@@ -361,11 +361,11 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
     }
 
     @Override
-    public RetryDecision onLoadError(LoadTarget target, IOException iOException, int i) {
+    public RetryDecision onLoadError(LoadTarget target, IOException error, int errorCount) {
         // The time offset failure is logged, the source is refreshed, and the loader is told not
         // to retry.
         DashSource source = ((TimeOffsetResolver) this.delegate).source;
-        MediaUtil.logWarning("DashMediaSource", "Failed to resolve time offset.", iOException);
+        MediaUtil.logWarning("DashMediaSource", "Failed to resolve time offset.", error);
         source.refresh(true);
         return LoadRunner.NO_RETRY;
     }
@@ -433,11 +433,11 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
         }
     }
 
-    public void setPlaybackFlag(int i, boolean z) {
+    public void setPlaybackFlag(int flag, boolean enabled) {
         FlagSetBuilder builder = (FlagSetBuilder) this.delegate;
         // Only a true flag changes the builder.
-        if (z) {
-            builder.add(i);
+        if (enabled) {
+            builder.add(flag);
         } else {
             builder.getClass();
         }
