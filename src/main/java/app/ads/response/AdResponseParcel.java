@@ -22,12 +22,12 @@ public final class AdResponseParcel extends parcel.SafeParcelBase {
     public AdResponseParcel parentResponse;
     public IBinder binder;
 
-    public AdResponseParcel(int i, String str, String mediation, AdResponseParcel adResponseParcel, IBinder iBinder) {
-        this.code = i;
-        this.responseId = str;
+    public AdResponseParcel(int code, String responseId, String mediation, AdResponseParcel parentResponse, IBinder binder) {
+        this.code = code;
+        this.responseId = responseId;
         this.mediationName = mediation;
-        this.parentResponse = adResponseParcel;
-        this.binder = iBinder;
+        this.parentResponse = parentResponse;
+        this.binder = binder;
     }
 
     /**
@@ -42,10 +42,7 @@ public final class AdResponseParcel extends parcel.SafeParcelBase {
         if (adResponseParcel == null) {
             parentError = null;
         } else {
-            String str = adResponseParcel.responseId;
-            String mediation = adResponseParcel.mediationName;
-            int i = adResponseParcel.code;
-            parentError = new adcore.ErrorDetails(i, str, mediation, null);
+            parentError = new adcore.ErrorDetails(adResponseParcel.code, adResponseParcel.responseId, adResponseParcel.mediationName, null);
         }
         IBinder iBinder = this.binder;
         if (iBinder == null) {
@@ -53,8 +50,8 @@ public final class AdResponseParcel extends parcel.SafeParcelBase {
         } else {
             // A binder in the same process returns its local implementation directly; otherwise
             // calls go through a proxy over the binder.
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IResponseInfo");
-            responseInfo = queryLocalInterface instanceof ResponseInfoInterface ? (ResponseInfoInterface) queryLocalInterface : new ResponseInfoProxy(iBinder);
+            IInterface local = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IResponseInfo");
+            responseInfo = local instanceof ResponseInfoInterface ? (ResponseInfoInterface) local : new ResponseInfoProxy(iBinder);
         }
         if (responseInfo != null) {
             responseDetails = new ResponseDetails(responseInfo);
@@ -73,7 +70,7 @@ public final class AdResponseParcel extends parcel.SafeParcelBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 5 identify each value in the parcel, so they must stay stable for readers
         // in other processes.
         int headerPosition = Helpers.beginObjectHeader(parcel, 20293);
@@ -82,7 +79,7 @@ public final class AdResponseParcel extends parcel.SafeParcelBase {
         parcel.writeInt(this.code);
         Helpers.writeString(parcel, 2, this.responseId);
         Helpers.writeString(parcel, 3, this.mediationName);
-        Helpers.writeParcelable(parcel, 4, this.parentResponse, i);
+        Helpers.writeParcelable(parcel, 4, this.parentResponse, flags);
         Helpers.writeBinder(parcel, 5, this.binder);
         Helpers.finishObjectHeader(parcel, headerPosition);
     }
