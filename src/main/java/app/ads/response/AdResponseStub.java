@@ -9,8 +9,8 @@ import com.google.android.gms.internal.ads.ParcelWriter;
  * Client-side proxy that sends AdResponseCallback calls across the binder.
  */
 public final class AdResponseStub extends binder.BaseProxy implements AdResponseCallback {
-    public AdResponseStub(IBinder iBinder, String str, int i) {
-        super(iBinder, str, i);
+    public AdResponseStub(IBinder remote, String descriptor, int kind) {
+        super(remote, descriptor, kind);
     }
 
     @Override // app.ads.response.AdResponseCallback
