@@ -2,15 +2,12 @@ package velmetro;
 
 import android.content.DialogInterface;
 
-import com.lordatix.startvlive.StreamingActivity;
-
 /**
  * Closes the dialog without touching any playback flags.
  */
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultRepeatMode = StreamingActivity.defaultRepeatMode;
         dialog.dismiss();
     }
 }

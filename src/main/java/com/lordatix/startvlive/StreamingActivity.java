@@ -36,8 +36,6 @@ import velmetro.TimedActivity;
  * settings pick. Back asks before leaving.
  */
 public class StreamingActivity extends TimedActivity {
-    public static int defaultRepeatMode;
-
     public boolean windowFocused;
     public boolean playbackAllowed = true;
     public boolean adReady;
