@@ -76,7 +76,7 @@ public final class AdEventRelay extends FullScreenAdCallback {
                 // Completing the next link with null lets the chain move on once the interstitial
                 // closes.
                 CallbackChain loader = ((InterstitialLoadCallback) this.target).loader;
-                ((CallbackChain) loader.next).complete(null);
+                loader.next.complete(null);
                 break;
             case 1:
                 AdLoadCallback adLoadCallback = (AdLoadCallback) this.target;
@@ -141,7 +141,7 @@ public final class AdEventRelay extends FullScreenAdCallback {
             case 0:
                 InterstitialLoadCallback interstitialLoadCallback = (InterstitialLoadCallback) this.target;
                 CallbackChain loader = interstitialLoadCallback.loader;
-                ((CallbackChain) loader.next).complete(null);
+                loader.next.complete(null);
                 ((ActivityTask) loader.owner).run();
                 break;
             case 2:

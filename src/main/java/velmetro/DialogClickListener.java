@@ -45,7 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 RewardedFlow rewardedFlow = (RewardedFlow) this.data;
-                MainActivity mainActivity = (MainActivity) rewardedFlow.activity;
+                MainActivity mainActivity = rewardedFlow.activity;
                 // With an activity, the in-layout AdLoadingScreen is shown if the content view
                 // exists. Otherwise loadingView is left unchanged.
                 if (mainActivity != null) {

@@ -27,7 +27,7 @@ public final class InterstitialLoadCallback extends LoadCallback {
         // On failure the owner task runs first, and only then does the chain continue.
         CallbackChain loader = this.loader;
         ((ActivityTask) loader.owner).run();
-        ((CallbackChain) loader.next).complete(null);
+        loader.next.complete(null);
     }
 
     @Override
@@ -36,13 +36,13 @@ public final class InterstitialLoadCallback extends LoadCallback {
         CallbackChain loader = this.loader;
         // Stores the request time in epoch milliseconds, under the same key the banner path
         // writes.
-        PrefsHelper.prefs((MainActivity) ((ActivityTask) loader.owner).host).edit().putLong("lastTimeRequestedAdInMs", System.currentTimeMillis()).apply();
+        PrefsHelper.prefs(((ActivityTask) loader.owner).host).edit().putLong("lastTimeRequestedAdInMs", System.currentTimeMillis()).apply();
         // Kind 0 routes dismissal and show failure back through this callback's loader.
         AdEventRelay adEventRelay = new AdEventRelay(this, 0);
         interstitialAd.setFullScreenContentCallback(adEventRelay);
         ActivityTask task = (ActivityTask) loader.owner;
         DispatchCallback dispatchCallback = new DispatchCallback(22);
-        MainActivity context = (MainActivity) task.host;
+        MainActivity context = task.host;
         interstitialAd.show(context, dispatchCallback);
     }
 }

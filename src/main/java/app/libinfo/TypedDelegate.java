@@ -31,7 +31,6 @@ import core.BufferQueue;
 import core.ChecksumReader;
 import core.DataProducer;
 import core.DisplayListener;
-import core.EventLoop;
 import core.FailureHandler;
 import core.SocketWrapper;
 import core.StreamSocket;
@@ -276,7 +275,7 @@ public class TypedDelegate implements WriteReadyCallback, CompletionCallback, In
         // With the checksum enabled, further work is scheduled on the event loop. Otherwise the
         // header is marked no longer pending and the filter resumes with the reader's emitter.
         if (reader.checksumEnabled) {
-            ((EventLoop) reader.eventLoop).schedule(2, new IndexedRunnable(reader, 10));
+            reader.eventLoop.schedule(2, new IndexedRunnable(reader, 10));
             return;
         }
         filter.headerPending = false;

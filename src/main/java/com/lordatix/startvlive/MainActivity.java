@@ -38,7 +38,6 @@ import consent.ConsentManager;
 import consent.ConsentRequest;
 import consent.ConsentRequestParameters;
 import consent.Logger;
-import consent.TaskExecutor;
 
 import handlers.ActivityCallback;
 
@@ -185,14 +184,14 @@ public class MainActivity extends TimedActivity {
             }
             if (adsTypeForAdMob.contains("AdMob")) {
                 ConsentRequestParameters parameters = new ConsentRequestParameters(16);
-                adsManager = (ConsentManager) AdsSdk.instance(MainActivity.this).holder.get();
+                adsManager = AdsSdk.instance(MainActivity.this).holder.get();
                 ActivityCallback activityCallback = new ActivityCallback(this, 26);
                 ResultCallback addCallback = new ResultCallback(2);
                 synchronized (adsManager.lock) {
                     adsManager.initialized = true;
                 }
                 AdsSdk sdk = adsManager.sdk;
-                ((TaskExecutor) sdk.executor).execute(new ConsentRequest(sdk, this, parameters, activityCallback, addCallback, 0));
+                sdk.executor.execute(new ConsentRequest(sdk, this, parameters, activityCallback, addCallback, 0));
                 if (adsManager.canRequestAds() && !adsInitialized.getAndSet(true)) {
                     MobileAds.initialize(this, new AdsInitListener());
                 }
@@ -440,7 +439,7 @@ public class MainActivity extends TimedActivity {
 
         ReviewTask reviewTask;
 
-        ReviewManagerImpl reviewManager = (ReviewManagerImpl) manager.manager;
+        ReviewManagerImpl reviewManager = manager.manager;
         Object[] logArgs = new Object[1];
         logArgs[0] = reviewManager.packageName;
         Logger logger = ReviewManagerImpl.logger;
